@@ -1,0 +1,9 @@
+package com.ixlevia.common.alloc;
+
+/**
+ * 仓储空间分配请求
+ *
+ */
+public class AllocReq
+{
+}

@@ -1,0 +1,5 @@
+package com.ixlevia.common.job;
+
+public class JobMgr
+{
+}

@@ -1,0 +1,4 @@
+package com.ixlevia.dss.ats.common.opcaccess;
+
+public interface IOPCAccess {
+}

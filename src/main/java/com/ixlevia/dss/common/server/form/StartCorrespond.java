@@ -1,0 +1,167 @@
+package com.ixlevia.dss.common.server.form;
+
+import com.ixlevia.dss.common.server.config.DSSMenu;
+import com.ixlevia.dss.common.server.config.DSSMenuItem;
+import com.ixlevia.dss.common.server.schedule.ThreadSchedule;
+
+import java.awt.Color;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JTextArea;
+
+public class StartCorrespond extends FormObject
+{
+	protected JFrame gcf;
+	protected DSSMenuItem opMenuItem;
+
+	/**构造方法**/
+	public StartCorrespond()
+	{
+	}
+
+	/** 功能初始化 **/
+	public void init(DSSMenuItem menuItem)
+	{
+		gcf = new JFrame("★★启动设备通信★★");
+		ImageIcon img=new ImageIcon("images\\a.gif");
+
+		opMenuItem = menuItem;
+
+		JPanel jPanel1 = new JPanel();
+		JPanel jPanel2 = new JPanel();
+		JPanel jPanel3 = new JPanel();
+		JPanel jPanel4 = new JPanel();
+		JPanel jPanel5 = new JPanel();
+
+		JTextArea jTextArea = new JTextArea(1,1);
+		Font ft = new Font("宋体",Font.BOLD,18);
+
+		JButton jbtn1 = new JButton("是");
+		JButton jbtn2 = new JButton("否");
+
+		gcf.getContentPane().add("North",jPanel1);
+		gcf.getContentPane().add("South",jPanel2);
+		gcf.getContentPane().add("East",jPanel3);
+		gcf.getContentPane().add("West",jPanel4);
+		gcf.getContentPane().add("Center",jPanel5);
+
+
+		jPanel1.setBackground(new Color(240,248,255));
+		jPanel2.setBackground(new Color(240,248,255));
+		jPanel3.setBackground(new Color(240,248,255));
+		jPanel4.setBackground(new Color(240,248,255));
+		jPanel5.setBackground(new Color(240,248,255));
+
+		jPanel5.setBorder(BorderFactory.createLineBorder(new Color(43,166,197),1));
+
+		jTextArea.setText("是 否 启 动 设 备 通 信 ?");
+		jTextArea.setForeground(Color.blue);
+		jTextArea.setFont(ft);
+
+		jPanel5.setLayout(new FlowLayout(FlowLayout.CENTER,25,20));
+		jPanel5.add(jTextArea);
+		jPanel5.add(jbtn1);
+		jPanel5.add(jbtn2);
+
+		jbtn1.addActionListener(new JButtonH("ok"));
+		jbtn2.addActionListener(new JButtonH("exit"));
+
+		gcf.addWindowListener(new windows());
+
+		double w = Toolkit.getDefaultToolkit().getScreenSize().getWidth();
+		double h =Toolkit.getDefaultToolkit().getScreenSize().getHeight();
+
+		gcf.setSize(300,200);
+		gcf.setIconImage(img.getImage());
+		gcf.setLocation((int)((w-330.0)/2.0)+20,(int)((h-240.0)/2.0));
+		gcf.setResizable(false);
+		gcf.setVisible(true);
+
+	}
+
+	//控制按扭1
+	public class JButtonH implements ActionListener{
+	    private String btnName;
+	    public JButtonH(String bName) {
+	        btnName=bName;
+	    }
+
+		public void actionPerformed(ActionEvent e)
+		{
+		  if (btnName.equals("exit"))
+				 exitSch();
+		  if (btnName.equals("ok"))
+		   {
+			try
+			{
+				startSch();
+			}
+			catch(Exception ex)
+			{
+				ex.printStackTrace();
+			}
+		   }
+		   else
+		   {
+				parentJFrame.setEnabled(true);
+				gcf.setVisible(false);
+		   }
+		}
+
+		//取消并关闭对话框
+		public void exitSch()
+		{
+			parentJFrame.setEnabled(true);
+			gcf.setVisible(false);
+		}
+
+		//启动设备通信线程
+		public void startSch()
+			throws Exception
+		 {
+
+			parentJFrame.setEnabled(true);
+			gcf.setVisible(false);
+
+			opMenuItem.jmenuItem.setEnabled(false);
+			DSSMenu tempMenu = opMenuItem.getDssMenu();
+			String secondMenuKey = (String)tempMenu.lsSecondMenuKey.get(2);
+			DSSMenuItem tempMenuItem = (DSSMenuItem)tempMenu.hsSecondMenu.get(secondMenuKey);
+
+
+			tempMenuItem.jmenuItem.setEnabled(true);
+			
+			ThreadSchedule threadSch = (ThreadSchedule)(Class.forName(opMenuItem.menu11ThreadClass)).newInstance();
+
+			threadSch.setHashtable(m_serverMainFrame.m_hsSysParam);
+	
+
+			threadSch.threadExec();
+
+			tempMenuItem.threadSch = threadSch;
+
+		 }
+
+	}
+
+	//关闭窗口时恢复父窗口
+	public class windows extends WindowAdapter
+	{
+		public void windowClosing(WindowEvent e)
+		{
+			parentJFrame.setEnabled(true);
+		}
+	}
+
+}
