@@ -2,7 +2,7 @@ package com.ixlevia.dss.ats.common.deviceprop;
 
 import com.ricosoft.opc.clients.jcpp.component.OpcGroup;
 import com.ricosoft.opc.clients.jcpp.component.OpcItem;
-import com.ixlevia.dss.common.server.config.WMSDDSConfig;
+import com.ixlevia.dss.common.server.config.WMSDDSConfig20170706;
 import com.ixlevia.dss.common.server.schedule.InitOpcItem;
 
 import java.util.Hashtable;
@@ -17,7 +17,7 @@ import java.util.Set;
 public class ATSInitOpcItem extends InitOpcItem{
 	@Override
 	public void execInit(Hashtable hsSysParam) throws Exception{
-		WMSDDSConfig wmsdssConfig = (WMSDDSConfig)hsSysParam.get("config");
+		WMSDDSConfig20170706 wmsdssConfig = (WMSDDSConfig20170706)hsSysParam.get("config");
 		ATSOpcProp atsOpcProp = new ATSOpcProp(wmsdssConfig.opcIp, wmsdssConfig.opcId, wmsdssConfig.opcHandle, 
 				wmsdssConfig.htCarPropRef1, wmsdssConfig.htCarPropRef2, wmsdssConfig.htCranePropRef1, 
 				wmsdssConfig.htCranePropRef2, wmsdssConfig.htInConveyerPropRef1, wmsdssConfig.htInConveyerPropRef2, 

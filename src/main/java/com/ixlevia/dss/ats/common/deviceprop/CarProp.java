@@ -139,6 +139,10 @@ public class CarProp extends DeviceProp implements Serializable {
 	 * 穿梭板应用标志
 	 */
 	public byte btCPYHBZ;
+	/**
+	 * 备用变量
+	 */
+	public String var1, var2, var3, var4, var5;
 	
 	
 	/**

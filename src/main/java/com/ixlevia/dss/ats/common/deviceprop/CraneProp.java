@@ -49,6 +49,7 @@ public class CraneProp extends DeviceProp implements Serializable{
 	public boolean bCKDWJX; /*出库套位机械*/
 	public boolean bYXDWCW; /* 有箱旋转成位*/
 	public int iYXSD; /* 运行速度*/
+	public String var1, var2, var3, var4, var5; /* 备用变量*/
 	
 	public static Hashtable htCranePropRef1;
 	public static Hashtable htCranePropRef2;

@@ -3,8 +3,6 @@ package com.ixlevia.dss.common.server.form;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-import sun.reflect.Reflection;
-
 public class Logger 
 {
     /**
@@ -19,7 +17,7 @@ public class Logger
     */
    private static Log getLog() 
    {
-       Class clazz = Reflection.getCallerClass(3);
+       Class clazz = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(s -> s.skip(2).findFirst()).get().getDeclaringClass();
        return LogFactory.getLog(clazz);
    }
    
@@ -44,7 +42,7 @@ public class Logger
    private static Log getLog(String logname) 
    {
        if (logname != null) return LogFactory.getLog(logname);
-       Class clazz = Reflection.getCallerClass(3);
+       Class clazz = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(s -> s.skip(2).findFirst()).get().getDeclaringClass();
        return LogFactory.getLog(clazz);
    }
    

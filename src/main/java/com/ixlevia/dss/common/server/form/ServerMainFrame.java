@@ -9,7 +9,7 @@ import com.ixlevia.dss.common.server.config.DSSMenuConfig;
 import com.ixlevia.dss.common.server.config.DSSMenuItem;
 import com.ixlevia.dss.common.server.config.DSSTabSel;
 import com.ixlevia.dss.common.server.config.DSSTabSelConfig;
-import com.ixlevia.dss.common.server.config.WMSDDSConfig;
+import com.ixlevia.dss.common.server.config.WMSDDSConfig20170706;
 import com.ixlevia.dss.common.server.form.panel.JPanelObject;
 import com.ixlevia.dss.common.server.form.panel.RepaintJMenu;
 import com.ixlevia.dss.common.server.form.panel.RepaintJMenuItem;
@@ -61,7 +61,7 @@ public class ServerMainFrame{
 	private JFrame jfServerUI;					//主框架对象
 	private ImageIcon serverImgIcon;			//Logo图片Icon
 	private JMenuBar menubar;					//主框架的菜单条
-	protected WMSDDSConfig wmsdssConfig;
+	protected WMSDDSConfig20170706 wmsdssConfig;
 
 	public DSSMenuConfig menuConfig;			//菜单的配置对象
 	public DSSTabSelConfig tabSelConfig;				//JTabbedPane 构件的配置对象
@@ -112,9 +112,9 @@ public class ServerMainFrame{
 		if(strConfigXML==null || strConfigXML.trim().length()<1)
 			strConfigXML = "wmsdssconfig.xml";
 
-		WMSDDSConfig.propFilePath = strConfigFile;
-		WMSDDSConfig.propfile = strConfigXML;
-		WMSDDSConfig wmsdssConfig = (WMSDDSConfig)ConfigFactory.makeConfig(WMSDDSConfig.class);		
+		WMSDDSConfig20170706.propFilePath = strConfigFile;
+		WMSDDSConfig20170706.propfile = strConfigXML;
+		WMSDDSConfig20170706 wmsdssConfig = (WMSDDSConfig20170706)ConfigFactory.makeConfig(WMSDDSConfig20170706.class);		
 		menuConfig = wmsdssConfig.menuConfig;
 		tabSelConfig  = wmsdssConfig.tabSelConfig;
 		desSelConfig  = wmsdssConfig.desSelConfig;
@@ -188,7 +188,7 @@ public class ServerMainFrame{
 		menuItem4_1.setUI(new RepaintJMenuItem(new Color(114,180,57),Color.WHITE));
 		menuItem4_1.addActionListener(new JButtonH("exit", this));
 
-		wmsdssConfig = (WMSDDSConfig)ConfigFactory.makeConfig(WMSDDSConfig.class);
+		wmsdssConfig = (WMSDDSConfig20170706)ConfigFactory.makeConfig(WMSDDSConfig20170706.class);
 		m_hsSysParam.put("config", wmsdssConfig);
 
 		m_entityDao = wmsdssConfig.getDaoFactory().makeEntityDAO(EntityDAO.class);

@@ -1,7 +1,7 @@
 package com.ixlevia.dss.common.server.plc;
 
 import com.ixlevia.dss.common.server.config.DSSTabSel;
-import com.ixlevia.dss.common.server.config.WMSDDSConfig;
+import com.ixlevia.dss.common.server.config.WMSDDSConfig20170706;
 import com.ixlevia.dss.common.server.form.TextLog;
 import com.ixlevia.dss.common.server.schedule.ThreadSchedule;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public class PLCCorrespondService extends ThreadSchedule {
 	
-	protected WMSDDSConfig m_wmsdssConfig=null;//DDS系统配置参数
+	protected WMSDDSConfig20170706 m_wmsdssConfig=null;//DDS系统配置参数
 	
 	protected RobotReadThread robotRThread=null;//机械手读线程
 	protected Converyor2ReadThread converyorRThread2=null;//输送机读线程2
@@ -43,9 +43,9 @@ public class PLCCorrespondService extends ThreadSchedule {
 	@Override
 	public void threadExec() {
 		m_hsSysParam.put("bStopFlag", "false");//启动通信线程
-		m_wmsdssConfig = (WMSDDSConfig) m_hsSysParam.get("config");
-		String strIP = ((WMSDDSConfig)m_hsSysParam.get("config")).opcIp;
-		String strId = ((WMSDDSConfig)m_hsSysParam.get("config")).opcId;
+		m_wmsdssConfig = (WMSDDSConfig20170706) m_hsSysParam.get("config");
+		String strIP = ((WMSDDSConfig20170706)m_hsSysParam.get("config")).opcIp;
+		String strId = ((WMSDDSConfig20170706)m_hsSysParam.get("config")).opcId;
 		
 		TextLog.text(((DSSTabSel)(((ArrayList) m_hsSysParam.get("DSSTabSel")).get(0))).jTextArea, "........设备通信线程启动开始........");
 		

@@ -2,7 +2,7 @@ package com.ixlevia.dss.common.server.schedule;
 
 import com.ricosoft.common.correspond.socket.socketServer.RunServer;
 import com.ixlevia.dss.common.server.config.DSSTabSel;
-import com.ixlevia.dss.common.server.config.WMSDDSConfig;
+import com.ixlevia.dss.common.server.config.WMSDDSConfig20170706;
 import com.ixlevia.dss.common.server.form.TextLog;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class ScheduleServer extends RunServer {
 	/**
 	 * 系统当前配置信息
 	 */
-	WMSDDSConfig m_wmsdssConfig = null;
+	WMSDDSConfig20170706 m_wmsdssConfig = null;
 
 	/**
 	 * 线程调度管理类
@@ -90,7 +90,7 @@ public class ScheduleServer extends RunServer {
 		ScheduleServer schServer = this;
 		try {
 			m_hsSysParam = hsSysParam;
-			m_wmsdssConfig = (WMSDDSConfig) m_hsSysParam.get("config");
+			m_wmsdssConfig = (WMSDDSConfig20170706) m_hsSysParam.get("config");
 			TextLog.text(((DSSTabSel) ((ArrayList) m_hsSysParam.get("DSSTabSel"))
 					.get(0)).jTextArea,"*******************设备调度服务器开始启动******************");
 			// 配置文件加载参数

@@ -1,7 +1,7 @@
 package com.ixlevia.dss.common.server.form.panel;
 
 import com.ricosoft.common.dao.dataSource.EntityDAO;
-import com.ixlevia.dss.common.server.config.WMSDDSConfig;
+import com.ixlevia.dss.common.server.config.WMSDDSConfig20170706;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
@@ -169,8 +169,8 @@ public class AlarmPane extends JPanelObject {
     hs.put("RKSSJ",hsRKSSJ);
     hs.put("CKSSJ",hsCKSSJ);
     
-    String strIP = ((WMSDDSConfig)m_hsSysParam.get("config")).opcIp;
-    String strId = ((WMSDDSConfig)m_hsSysParam.get("config")).opcId;
+    String strIP = ((WMSDDSConfig20170706)m_hsSysParam.get("config")).opcIp;
+    String strId = ((WMSDDSConfig20170706)m_hsSysParam.get("config")).opcId;
     final AlarmWorkThread alarmThread = new AlarmWorkThread(strIP,strId,"JPCDAlarm",hs);  //这里创建报警监控线程
     alarmThread.start(); 
     

@@ -1,8 +1,8 @@
 package com.ixlevia.dss.common.server.form.panel;
 
 import com.ricosoft.common.dao.dataSource.EntityDAO;
-import com.ixlevia.dss.demo.business.AllDevice;
-import com.ixlevia.dss.demo.entity.DeviceBean;
+import com.ixlevia.dss.ats.common.allocate.AllDevice;
+import com.ixlevia.dss.ats.common.entity.DeviceBean;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -1,7 +1,7 @@
 package com.ixlevia.dss.common.server.form.panel;
 
 import com.ricosoft.common.dao.dataSource.EntityDAO;
-import com.ixlevia.dss.demo.business.JobMgr;
+import com.ixlevia.dss.ats.common.allocate.JobMgr;
 
 import java.awt.Color;
 import java.awt.Component;
