@@ -15,6 +15,7 @@ public class AlarmKind extends FormObject
 		DSSTabSelConfig tabSelConfig = m_serverMainFrame.tabSelConfig;		
 		DSSTabSel tempTabSel = (DSSTabSel) (m_serverMainFrame.tabSelConfig.hsTabSel.get(tabSelConfig.lsTabSelKey.get(2)));
 		AlarmKindPane kind = new AlarmKindPane();
+		kind.initJPanel(m_serverMainFrame.m_entityDao);
 		
 		//先删除TabTitle后再添加上
 		m_serverMainFrame.jTopTab.remove(2);	

@@ -18,6 +18,8 @@ public class AlarmQuery extends FormObject
 		DSSTabSel tempTabSel = (DSSTabSel) (m_serverMainFrame.tabSelConfig.hsTabSel.get(tabSelConfig.lsTabSelKey.get(3)));
         //初始化AlarmPane页面的内容
 		AlarmPane kind = new AlarmPane();
+		kind.setHashtable(m_serverMainFrame.m_hsSysParam);
+		kind.initJPanel(m_serverMainFrame.m_entityDao);
 		
 		//先删除TabTitle后再添加上
 		m_serverMainFrame.jTopTab.remove(tempTabSel.iOrder);	

@@ -22,7 +22,7 @@ import javax.swing.table.DefaultTableModel;
 public class DevicePane extends JPanelObject {
 	public DevicePane(){}
 	public DevicePane(EntityDAO dao){
-		
+		initJPanel(dao);
 	}
 		
 	public Component initJPanel(EntityDAO dao) {

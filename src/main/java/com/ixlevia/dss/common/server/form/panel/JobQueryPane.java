@@ -39,6 +39,7 @@ public class JobQueryPane extends JPanelObject {
 	
 	public JobQueryPane(EntityDAO dao) {
 		super();
+		initJPanel(dao);
 	}
 	
 	public Component initJPanel(EntityDAO dao) {

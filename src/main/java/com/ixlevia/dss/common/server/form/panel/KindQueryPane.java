@@ -36,6 +36,7 @@ public class KindQueryPane extends JPanelObject {
 	
 	public KindQueryPane(EntityDAO dao) {
 		super();
+		initJPanel(dao);
 	}
 	
 	public Component initJPanel(EntityDAO dao) {

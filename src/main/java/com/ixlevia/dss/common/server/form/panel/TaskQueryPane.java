@@ -38,11 +38,11 @@ public class TaskQueryPane extends JPanelObject {
 	
 	public TaskQueryPane(EntityDAO dao) {
 		super();
+		initJPanel(dao);
 	}
 	
 	public Component initJPanel(EntityDAO dao) {
 		m_dao = dao;
-		JSplitPane jsPane;
 		JPanel jTopPane = new JPanel();
 		JPanel jDownPane = new JPanel();
 		jsPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, true, jTopPane,
