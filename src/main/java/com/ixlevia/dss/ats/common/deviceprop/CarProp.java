@@ -189,7 +189,7 @@ public class CarProp extends DeviceProp implements Serializable {
 		Iterator it = keySet.iterator();
 		while(it.hasNext()){
 			String key2 = (String)it.next();
-			key1 = (String)htCarPropRef1.get(key2);
+			key1 = key2.equals(plcVar) ? (String)htCarPropRef2.get(key2) : null;
 			if("btId".equals(key1))
 				btId = Byte.parseByte(plcVal);
 			

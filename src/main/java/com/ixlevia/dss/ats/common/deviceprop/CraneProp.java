@@ -71,7 +71,7 @@ public class CraneProp extends DeviceProp implements Serializable{
 		Iterator ir = keySet.iterator();
 		while (ir.hasNext()){
 			String key2 = (String)ir.next();
-			String key1 = (String)htCranePropRef1.get(key2);
+			String key1 = key2.equals(plcVar) ? (String)htCranePropRef2.get(key2) : null;
 			
 			if ("btId".equals(key1)){
 				btId = Byte.parseByte(plcVal);
@@ -152,10 +152,10 @@ public class CraneProp extends DeviceProp implements Serializable{
 			if ("btMBL".equals(key1)){
 				btMBL = Byte.parseByte(plcVal);
 			}
-			if ("bLJSDCX".equals(key1)){
+			if ("btMBC".equals(key1)){
 				btMBC = Byte.parseByte(plcVal);
 			}
-			if ("bLJSDCX".equals(key1)){
+			if ("sZXRWH".equals(key1)){
 				sZXRWH = Byte.parseByte(plcVal);
 			}
 			if ("iYXSD".equals(key1)){

@@ -30,7 +30,7 @@ public class InConveyerProp extends ConveyerProp {
 		Iterator ir = keySet.iterator();
 		while (ir.hasNext()){
 			String key2 = (String)ir.next();
-			String key1 = (String)htInConveyerPropRef1.get(key2);
+			String key1 = key2.equals(plcVar) ? (String)htInConveyerPropRef2.get(key2) : null;
 			if ("btId".equals(key1)){
 				btId = Byte.parseByte(plcVal);
 			} else if ("strTunnelId".equals(key1)){

@@ -24,7 +24,7 @@ public class TrayCvyStatus {
 		Iterator ir = keySet.iterator();
 		while (ir.hasNext()){
 			String key2 = (String)ir.next();
-			String key1 = (String)htTrayCvyStatusRef1.get(key2);
+			String key1 = key2.equals(plcVar) ? (String)htTrayCvyStatusRef2.get(key2) : null;
 			if ("bTrayCvy1Status".equals(key1)){
 				bTrayCvy1Status = Boolean.parseBoolean(plcVal);
 			} else if ("bTrayCvy2Status".equals(key1)){

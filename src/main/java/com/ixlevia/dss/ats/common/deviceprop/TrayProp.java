@@ -30,7 +30,7 @@ public class TrayProp implements Serializable {
 		Iterator ir = keySet.iterator();
 		while (ir.hasNext()){
 			String key2 = (String)ir.next();
-			String key1 = (String)htTrayPropRef1.get(key2);
+			String key1 = key2.equals(plcVar) ? (String)htTrayPropRef2.get(key2) : null;
 			if ("btlineId".equals(key1)){
 				lineId = Byte.parseByte(plcVal);
 			} else if ("bRKDW".equals(key1)){

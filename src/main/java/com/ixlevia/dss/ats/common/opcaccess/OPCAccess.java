@@ -6,6 +6,8 @@ import com.ricosoft.opc.clients.jcpp.component.OpcItem;
 import com.ixlevia.dss.ats.common.deviceprop.ATSOpcProp;
 import com.ixlevia.dss.ats.common.deviceprop.CarProp;
 
+import java.util.Hashtable;
+
 public class OPCAccess implements IOPCAccess {	
 
 	protected JOpcDA opcDa;
@@ -20,14 +22,14 @@ public class OPCAccess implements IOPCAccess {
 	public CarProp getCarProp(byte btId, ATSOpcProp atsOpcProp) throws Exception {
 		CarProp carProp = null;
 		carProp = new CarProp(btId);
-		carProp.createOpcItemArray(atsOpcProp.htCarPropRef2); // createOpcItem
+		carProp.createOpcItemArray((Hashtable) atsOpcProp.htCarPropRef2.get(btId)); // createOpcItem
 		OpcItem[] retItem = opcDa.synchReadItemArray((OpcGroup) atsOpcProp.htCarGroup
 				.get(btId), carProp.opcItemArray);
 		if (retItem != null) {
 			for (int i = 0; i < retItem.length; i++) {
 				carProp.propUpdate(carProp.opcItemArray[i].getItemName(),
-						retItem[i].getValue().getString(), atsOpcProp.htCarPropRef1,
-						atsOpcProp.htCarPropRef2);
+						retItem[i].getValue().getString(), (Hashtable) atsOpcProp.htCarPropRef1.get(btId),
+						(Hashtable) atsOpcProp.htCarPropRef2.get(btId));
 			}
 		}else{
 			return null;

@@ -24,6 +24,7 @@ import javax.swing.SwingUtilities;
  */
 public class TestSupport {
 
+	private static ServerMainFrame mainFrame;
 	private static JFrame window;
 
 	public static Connection connection() throws Exception {
@@ -43,9 +44,16 @@ public class TestSupport {
 		}
 	}
 
+	/** the window, started as ServerMainFrame.main starts it */
+	public static synchronized ServerMainFrame mainFrame() throws Exception {
+		window();
+		return mainFrame;
+	}
+
 	public static synchronized JFrame window() throws Exception {
 		if (window == null) {
-			ServerMainFrame.main(new String[0]);
+			new PLCShutDownHook();
+			mainFrame = new ServerMainFrame();
 			for (Frame f : Frame.getFrames()) {
 				if (f.getTitle().contains("设备调度系统"))
 					window = (JFrame) f;
