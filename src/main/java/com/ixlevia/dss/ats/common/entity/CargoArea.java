@@ -395,25 +395,28 @@ public static void deleteCargoArea(EntityDAO dao,String cargoAreaId) throws Exce
 		  throws Exception
 		  {
 		  String strHql = "select ca.m_strCargoAreaId from CargoArea as ca where 1=1";
+		  String strName = "1=0";
 		   if(strCargoAreaNameOne != null && strCargoAreaNameOne.trim().length()>0)
 		   {
-			  strHql = strHql+
-			  " and ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameOne)+"%'"
+			  strName = strName+
+			  " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameOne)+"%'"
 			  ;
 		   }
 		   if(strCargoAreaNameTow != null && strCargoAreaNameTow.trim().length()>0)
 		   {
-			  strHql = strHql+
+			  strName = strName+
 			  " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameTow)+"%'"
 			  ;
 		   }
 		
 		   if(strCargoAreaNameThree != null && strCargoAreaNameThree.trim().length()>0)
 		  {
-		    strHql = strHql+
-		    " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameThree)+"'"
+		    strName = strName+
+		    " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameThree)+"%'"
 			;
 		  }
+		  if(!strName.equals("1=0"))
+		    strHql = strHql+" and ("+strName+")";
 		
 		  return strHql;
 		  } 
@@ -422,25 +425,28 @@ public static void deleteCargoArea(EntityDAO dao,String cargoAreaId) throws Exce
 		  throws Exception
 		  {
 		  String strHql = "select cs.m_iPlatoon from CargoArea as ca,CargoSpace as cs where ca.m_strCargoAreaId=cs.m_strCargoAreaId";
+		  String strName = "1=0";
 		   if(strCargoAreaNameOne != null && strCargoAreaNameOne.trim().length()>0)
 		   {
-			  strHql = strHql+
-			  " and ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameOne)+"%'"
+			  strName = strName+
+			  " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameOne)+"%'"
 			  ;
 		   }
 		   if(strCargoAreaNameTow != null && strCargoAreaNameTow.trim().length()>0)
 		   {
-			  strHql = strHql+
+			  strName = strName+
 			  " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameTow)+"%'"
 			  ;
 		   }
 		
 		   if(strCargoAreaNameThree != null && strCargoAreaNameThree.trim().length()>0)
 		  {
-		    strHql = strHql+
-		    " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameThree)+"'"
+		    strName = strName+
+		    " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameThree)+"%'"
 			;
 		  }
+		  if(!strName.equals("1=0"))
+		    strHql = strHql+" and ("+strName+")";
 		
 		  strHql = strHql+" group by cs.m_iPlatoon";
 		  return strHql;

@@ -309,7 +309,7 @@ public class MNDVDetail {
 
 	public static String getSQL(String strOutno) {
 		String strSql = "select n.m_strProductName from MNDVDetail as n, MNJobDetail as m ,MNJob as job where 1=1"
-				+ " and job.m_strInouttype='2' "
+				+ " and job.m_strInOutType='2' "
 				+ " and job.m_strJobId=m.m_strJobId"
 				+ " and n.m_strProductName=m.m_strProductName";
 
@@ -317,7 +317,7 @@ public class MNDVDetail {
 			strSql = strSql + " and n.m_strWarehouseOutNo='" + strOutno + "'";
 			strSql = strSql + " and job.m_strInOutNo='" + strOutno + "'";
 		}
-		strSql = strSql + " and job.m_strJobStatus='3'";
+		strSql = strSql + " and job.m_strStatus='3'";
 		strSql = strSql + " group by n.m_strProductName";
 		return strSql;
 	}
@@ -344,7 +344,7 @@ public class MNDVDetail {
 				+ " MNJobDetail as m " +
 						",MNJob as job where 1=1" +
 						" and job.m_strJobId=m.m_strJobId" +
-						" and job.m_strJobStatus=3";
+						" and job.m_strStatus=3";
 
 		if (strOutno != null && strOutno.trim().length() > 0) {
 			strSql = strSql + " and job.m_strInOutNo='" + strOutno + "'";

@@ -45,7 +45,7 @@ public class MNJobMgr {
 					|| (printDate != null && printDate.trim().length() >= 1)) { // 查询的是明细
 				strSql = "select mj from MNJob as mj where mj.m_strJobId in "
 						+ "(select mj.m_strJobId from MNJob as mj, MNJobDetail as mjd where 1=1 "
-						+ "and mj.m_strJobId=mjd.m_strJobId and mj.m_strJobStatus <> '4' and mj.m_strInouttype = '1'"; //入库
+						+ "and mj.m_strJobId=mjd.m_strJobId and mj.m_strStatus <> '4' and mj.m_strInOutType = '1'"; //入库
 				if (jbtype != null && jbtype.trim().length() > 0) {
 					strSql += " and mj.m_strJobType='" + escapeLiteral(jbtype) + "'";
 				}
@@ -65,7 +65,7 @@ public class MNJobMgr {
 				}
 				strSql += " group by mj)";
 			} else {
-				strSql = "from MNJob as mj where 1=1 and mj.m_strJobStatus <> '4' and mj.m_strInouttype = '1'"; //入库
+				strSql = "from MNJob as mj where 1=1 and mj.m_strStatus <> '4' and mj.m_strInOutType = '1'"; //入库
 				if (jbtype != null && jbtype.trim().length() > 0) {
 					strSql += " and mj.m_strJobType='" + escapeLiteral(jbtype) + "'";
 				}
@@ -115,7 +115,7 @@ public class MNJobMgr {
 	public void updateJstatus(String id, String jstatus) throws Exception {
 		try {
 			if (id != null && jstatus != null) {
-				String strSql = "update MNJob as mj set mj.m_strJobStatus='"
+				String strSql = "update MNJob as mj set mj.m_strStatus='"
 						+ escapeLiteral(jstatus) + "' where mj.m_strJobId='" + escapeLiteral(id) + "'";
 				m_dao.updateSql(strSql);
 			}
@@ -245,7 +245,7 @@ public class MNJobMgr {
 		try {
 			if (inoutId != null) {
 				String strSql = "from MNJob as mnj where mnj.m_strInOutId='"
-						+ escapeLiteral(inoutId) + "' and mnj.m_strJobStatus <>'" + escapeLiteral(jstatus)
+						+ escapeLiteral(inoutId) + "' and mnj.m_strStatus <>'" + escapeLiteral(jstatus)
 						+ "'";
 				ls = m_dao.searchEntities(strSql);
 			}
@@ -291,7 +291,7 @@ public class MNJobMgr {
 			if (inoutId != null) {
 				String strSql = "select mjd from MNJob as mnj,MNJobDetail as mjd where mnj.m_strJobId=mjd.m_strJobId and mnj.m_strInOutId='"
 						+ escapeLiteral(inoutId)
-						+ "' and mnj.m_strJobStatus !='"
+						+ "' and mnj.m_strStatus !='"
 						+ escapeLiteral(jstatus)
 						+ "'";
 				ls = m_dao.searchEntities(strSql);
@@ -348,18 +348,18 @@ public class MNJobMgr {
 	 */	
 	public static String getOnWayInfoSQL(String strFlag)
 	{
-		String strSql ="from MNJob as mnj,MNJobDetail as mnjd where 1=1 and mnj.m_strJobId=mnjd.m_strJobId  and mnj.m_strJobStatus='1' ";
+		String strSql ="from MNJob as mnj,MNJobDetail as mnjd where 1=1 and mnj.m_strJobId=mnjd.m_strJobId  and mnj.m_strStatus='1' ";
 		if(strFlag!=null && strFlag.trim().length()>0)
-		    strSql+=" and mnj.m_strInouttype='"+escapeLiteral(strFlag)+"'";
+		    strSql+=" and mnj.m_strInOutType='"+escapeLiteral(strFlag)+"'";
 		strSql+=" order by mnjd.m_strPrintDate desc";
 		return strSql;
 	}
 	
 	public static String getOnWayInfoCountSQL(String strFlag)
 	{
-		String strSql ="select count(*) from MNJob as mnj,MNJobDetail as mnjd where 1=1 and mnj.m_strJobId=mnjd.m_strJobId  and mnj.m_strJobStatus='1' ";
+		String strSql ="select count(*) from MNJob as mnj,MNJobDetail as mnjd where 1=1 and mnj.m_strJobId=mnjd.m_strJobId  and mnj.m_strStatus='1' ";
 		if(strFlag!=null && strFlag.trim().length()>0)
-		    strSql+=" and mnj.m_strInouttype='"+escapeLiteral(strFlag)+"'";
+		    strSql+=" and mnj.m_strInOutType='"+escapeLiteral(strFlag)+"'";
 		strSql+=" order by mnjd.m_strPrintDate desc";
 		return strSql;
 	}
@@ -399,7 +399,7 @@ public class MNJobMgr {
 				strSql += " and mnj.m_strInOutType = '"+escapeLiteral(inoutType)+"'";
 			}
 			if(startTime!=null && startTime.trim().length()>0)
-				strSql+=" and m_strCreateTime>='"+escapeLiteral(strStartTime)+"'";
+				strSql+=" and mnj.m_strCreateTime>='"+escapeLiteral(strStartTime)+"'";
 			if(endTime!=null && endTime.trim().length()>0)
 				strSql+=" and mnj.m_strCreateTime <= '"+escapeLiteral(strEndTime)+"'";
 			if(strJobNumber!=null && strJobNumber.trim().length()>0)
@@ -421,10 +421,10 @@ public class MNJobMgr {
 		{
 			strSql ="select count(*) from MNJob as mnj,MNJobDetail as mnjd where 1=1 and mnj.m_strJobId=mnjd.m_strJobId ";
 			if(inoutType!=null && inoutType.trim().length()>0){
-				strSql += " and mnj.m_strInouttype = '"+escapeLiteral(inoutType)+"'";
+				strSql += " and mnj.m_strInOutType = '"+escapeLiteral(inoutType)+"'";
 			}
 			if(startTime!=null && startTime.trim().length()>0)
-				strSql+=" and m_strCreateTime>='"+escapeLiteral(strStartTime)+"'";
+				strSql+=" and mnj.m_strCreateTime>='"+escapeLiteral(strStartTime)+"'";
 			if(endTime!=null && endTime.trim().length()>0)
 				strSql+=" and mnj.m_strCreateTime <= '"+escapeLiteral(strEndTime)+"'";
 			if(strJobNumber!=null && strJobNumber.trim().length()>0)
@@ -466,8 +466,8 @@ public class MNJobMgr {
     	int num=0;
     	try
     	{
-    		String hql ="select count(*) from MNJob as a where a.m_strJobStatus in('0','1','2') and a.m_strInouttype='"+escapeLiteral(inOutType)+"'"
-    				+" and a.m_strJobNumber="+"'"+escapeLiteral(jobNumberId)+"'"+" and a.m_strCargospaceid in(null, '')";
+    		String hql ="select count(*) from MNJob as a where a.m_strStatus in('0','1','2') and a.m_strInOutType='"+escapeLiteral(inOutType)+"'"
+    				+" and a.m_strJobNumber="+"'"+escapeLiteral(jobNumberId)+"'"+" and (a.m_strCargoSpaceId is null or a.m_strCargoSpaceId = '')";
     		num =dao.searchEntitieSum(hql);
     	}
     	catch (Exception er)
