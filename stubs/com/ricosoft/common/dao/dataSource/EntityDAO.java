@@ -71,7 +71,7 @@ public class EntityDAO {
 	}
 
 	public int searchEntitieCount(final String hql) {
-		return toInt(inTransaction(s -> s.createQuery(hql).uniqueResult()));
+		return searchEntitieSum(hql);
 	}
 
 	public void save(final Object entity) {
