@@ -5,7 +5,6 @@ import static com.ixlevia.dss.common.server.form.TestSupport.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.ixlevia.dss.ats.common.entity.CsProductInfo;
 import com.ixlevia.dss.ats.common.entity.MNDVDetail;
 import com.ixlevia.dss.ats.common.entity.MNJob;
 import com.ixlevia.dss.ats.common.entity.MNJobDetail;
