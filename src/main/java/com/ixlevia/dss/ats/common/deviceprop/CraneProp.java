@@ -156,7 +156,7 @@ public class CraneProp extends DeviceProp implements Serializable{
 				btMBC = Byte.parseByte(plcVal);
 			}
 			if ("sZXRWH".equals(key1)){
-				sZXRWH = Byte.parseByte(plcVal);
+				sZXRWH = Long.parseLong(plcVal);
 			}
 			if ("iYXSD".equals(key1)){
 				iYXSD = Integer.parseInt(plcVal);

@@ -56,10 +56,10 @@ public class DevicePropTest {
 		byte one = 1, two = 2;
 		CraneProp crane = new CraneProp((Hashtable) config.htCranePropRef1.get(one), (Hashtable) config.htCranePropRef2.get(one));
 		String[] tags = { "CZFS", "JDBZ", "FHMBYH", "QHYWH", "DQLH", "DQCH", "MBPH", "MBLH", "MBCH", "DQRWH" };
-		String[] values = { "4", "3", "true", "false", "5", "6", "7", "8", "9", "10" };
+		String[] values = { "4", "3", "true", "false", "5", "6", "7", "8", "9", "4321" };
 		for (int i = 0; i < tags.length; i++)
 			crane.propUpdate("HYMD.RKSS.DDJ1.fromcrane." + tags[i], values[i]);
-		assertEquals("4,3,true,false,5,6,7,8,9,10", crane.btCZFS + "," + crane.btJDBZ + "," + crane.bRKMBYH + ","
+		assertEquals("4,3,true,false,5,6,7,8,9,4321", crane.btCZFS + "," + crane.btJDBZ + "," + crane.bRKMBYH + ","
 				+ crane.bCKMBWH + "," + crane.btDQLH + "," + crane.btDQCH + "," + crane.btMBP + "," + crane.btMBL + ","
 				+ crane.btMBC + "," + crane.sZXRWH);
 
