@@ -7,6 +7,7 @@ import java.sql.DriverManager;
 import java.util.HashMap;
 import java.util.List;
 
+import org.hibernate.Query;
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 import org.hibernate.Transaction;
@@ -62,6 +63,17 @@ public class EntityDAO {
 		return (List) inTransaction(s -> s.createQuery(hql).list());
 	}
 
+	/** the values go to the query's ? parameters in order */
+	private static Query bind(Query query, Object[] values) {
+		for (int i = 0; i < values.length; i++)
+			query.setParameter(i, values[i]);
+		return query;
+	}
+
+	public List searchEntities(final String hql, final Object[] values) {
+		return (List) inTransaction(s -> bind(s.createQuery(hql), values).list());
+	}
+
 	public List searchEntities(final String hql, final int firstResult, final int maxResults) {
 		return (List) inTransaction(s -> s.createQuery(hql).setFirstResult(firstResult).setMaxResults(maxResults).list());
 	}
@@ -95,6 +107,10 @@ public class EntityDAO {
 	/** HQL bulk update or delete */
 	public void updateSql(final String hql) {
 		inTransaction(s -> s.createQuery(hql).executeUpdate());
+	}
+
+	public void updateSql(final String hql, final Object[] values) {
+		inTransaction(s -> bind(s.createQuery(hql), values).executeUpdate());
 	}
 
 	/** a new JDBC connection in autocommit mode, owned by the caller; null when it cannot be opened */

@@ -88,22 +88,27 @@ private String m_strUnit;
 		m_strLinePlanId = linePlanId;
 	}
 
+	// 转义HQL字符串常量中的单引号和反斜杠
+	private static String escapeHql(String value) {
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
+	}
+
 	public String getQueryHQL(String line_id, String is_current, String is_valid) {
 		String hql = "from LinePlan where 1=1";
 		if (line_id != null && line_id.trim().length() > 0)
-			hql += " and m_strLineId='" + line_id + "'";
+			hql += " and m_strLineId='" + escapeHql(line_id) + "'";
 		if (is_current != null && is_current.trim().length() > 0)
-			hql += " and m_strIsCurrent='" + is_current + "'";
+			hql += " and m_strIsCurrent='" + escapeHql(is_current) + "'";
 		if (is_valid != null && is_valid.trim().length() > 0)
-			hql += " and m_strIsValid='" + is_valid + "'";
+			hql += " and m_strIsValid='" + escapeHql(is_valid) + "'";
 		hql += " order by m_strCreateTime desc";
 		return hql;
 	}
 
 	public LinePlan getInfoById(EntityDAO dao, String id) {
 		LinePlan ta = null;
-		String hql = "from LinePlan where m_strLinePlanId='" + id + "'";
-		List ls = dao.searchEntities(hql);
+		String hql = "from LinePlan where m_strLinePlanId=?";
+		List ls = dao.searchEntities(hql, new Object[] { id });
 		if (ls.size() == 1) {
 			ta = (LinePlan) ls.get(0);
 		}
@@ -120,9 +125,8 @@ private String m_strUnit;
 	 */
 	public LinePlan getCInfoByRId(EntityDAO dao, String line_id) {
 		LinePlan ta = null;
-		String hql = "from LinePlan where m_strIsCurrent='Y' and m_strLineId='"
-				+ line_id + "'";
-		List ls = dao.searchEntities(hql);
+		String hql = "from LinePlan where m_strIsCurrent='Y' and m_strLineId=?";
+		List ls = dao.searchEntities(hql, new Object[] { line_id });
 		if (ls.size() == 1) {
 			ta = (LinePlan) ls.get(0);
 		}
@@ -138,9 +142,8 @@ private String m_strUnit;
 	 * @return
 	 */
 	public List getListByRId(EntityDAO dao, String id) {
-		String hql = "from LinePlan where m_strLineId='" + id
-				+ "' order by m_strCreateTime desc";
-		return dao.searchEntities(hql);
+		String hql = "from LinePlan where m_strLineId=? order by m_strCreateTime desc";
+		return dao.searchEntities(hql, new Object[] { id });
 	}
 
 	public List getCList(EntityDAO dao) {

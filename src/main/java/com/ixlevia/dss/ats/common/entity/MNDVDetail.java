@@ -2,6 +2,7 @@ package com.ixlevia.dss.ats.common.entity;
 
 import com.ricosoft.common.dao.dataSource.EntityDAO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MNDVDetail {
@@ -307,6 +308,11 @@ public class MNDVDetail {
 		m_strFBFlag = strFBFlag;
 	}
 
+	// 转义HQL字符串常量中的单引号和反斜杠
+	private static String escapeHql(String value) {
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
+	}
+
 	public static String getSQL(String strOutno) {
 		String strSql = "select n.m_strProductName from MNDVDetail as n, MNJobDetail as m ,MNJob as job where 1=1"
 				+ " and job.m_strInOutType='2' "
@@ -314,8 +320,8 @@ public class MNDVDetail {
 				+ " and n.m_strProductName=m.m_strProductName";
 
 		if (strOutno != null && strOutno.trim().length() > 0) {
-			strSql = strSql + " and n.m_strWarehouseOutNo='" + strOutno + "'";
-			strSql = strSql + " and job.m_strInOutNo='" + strOutno + "'";
+			strSql = strSql + " and n.m_strWarehouseOutNo='" + escapeHql(strOutno) + "'";
+			strSql = strSql + " and job.m_strInOutNo='" + escapeHql(strOutno) + "'";
 		}
 		strSql = strSql + " and job.m_strStatus='3'";
 		strSql = strSql + " group by n.m_strProductName";
@@ -327,11 +333,11 @@ public class MNDVDetail {
 			String strProductName) {
 		String strSql = "select sum(m.m_iSaleNum) from MNDVDetail as m where 1=1";
 		if (strOutno != null && strOutno.trim().length() > 0) {
-			strSql = strSql + " and m.m_strWarehouseOutNo='" + strOutno + "'";
+			strSql = strSql + " and m.m_strWarehouseOutNo='" + escapeHql(strOutno) + "'";
 		}
 
 		if (strProductName != null && strProductName.trim().length() > 0) {
-			strSql = strSql + " and m.m_strProductName='" + strProductName
+			strSql = strSql + " and m.m_strProductName='" + escapeHql(strProductName)
 					+ "'";
 		}
 		return strSql;
@@ -347,8 +353,8 @@ public class MNDVDetail {
 						" and job.m_strStatus=3";
 
 		if (strOutno != null && strOutno.trim().length() > 0) {
-			strSql = strSql + " and job.m_strInOutNo='" + strOutno + "'";
-			strSql = strSql + " and m.m_strProductName='" + strProductName
+			strSql = strSql + " and job.m_strInOutNo='" + escapeHql(strOutno) + "'";
+			strSql = strSql + " and m.m_strProductName='" + escapeHql(strProductName)
 					+ "'";
 		}
 
@@ -369,7 +375,7 @@ public class MNDVDetail {
 
 	
 	 public static String getHQL(String DId) {
-	  String strSql = "from MNDVDetail as a" + " where a.m_strWarehouseOutId" + "='" + DId + "'";
+	  String strSql = "from MNDVDetail as a" + " where a.m_strWarehouseOutId" + "='" + escapeHql(DId) + "'";
 	  
 	 {
 	  return strSql;
@@ -377,7 +383,7 @@ public class MNDVDetail {
 	}
 	 
 	 public static String getDHQL(String DId) {
-		  String strSql = "from MNDVDetail as a" + " where a.m_strMNDVDetailId" + "='" + DId + "'";
+		  String strSql = "from MNDVDetail as a" + " where a.m_strMNDVDetailId" + "='" + escapeHql(DId) + "'";
 		  
 		 {
 		  return strSql;
@@ -390,12 +396,13 @@ public class MNDVDetail {
 		 String strSql =    "select m.m_iSaleNum"
 				 		+ " From MNDVDetail as m"
 				        + " where 1=1" ;
+				 List values = new ArrayList();
 				 if (strProductNo != null
 							&& strProductNo.trim().length() > 0) {
-							strSql = strSql + " and m.m_strProductNo='"
-									+ strProductNo +"'";
+							strSql = strSql + " and m.m_strProductNo=?";
+							values.add(strProductNo);
 						}
-				 List ls=dao.searchEntities(strSql);
+				 List ls=dao.searchEntities(strSql, values.toArray());
 				 if(ls.size()!=0)
 				 {
 					 iFormnum=Integer.parseInt(ls.get(0).toString());
@@ -417,16 +424,15 @@ public class MNDVDetail {
 				        " where" ;
 				 if (strProductNo != null
 							&& strProductNo.trim().length() > 0) {
-							strSql = strSql + " m.m_strProductNo='"
-									+ strProductNo +"'";
+							strSql = strSql + " m.m_strProductNo=?";
 						}
-				dao.updateSql(strSql);
+				dao.updateSql(strSql, new Object[] { strProductNo });
 	 }
 	 
 	 
 	 public List getListByRId(EntityDAO dao, String id) {
-	  String hql = "from MNDVDetail where m_strWarehouseOutId='" + id + "'";
-	  List ls = dao.searchEntities(hql);
+	  String hql = "from MNDVDetail where m_strWarehouseOutId=?";
+	  List ls = dao.searchEntities(hql, new Object[] { id });
 	  return ls;
 	 }
 	 
@@ -434,8 +440,8 @@ public class MNDVDetail {
 	 	public MNDVDetail getInfoById(EntityDAO dao,String id)
 	 	{
 	 		MNDVDetail ta=null;
-	 		String hql="from MNDVDetail where m_strMNDVDetailId='"+id+"'";
-	 		List ls=dao.searchEntities(hql);
+	 		String hql="from MNDVDetail where m_strMNDVDetailId=?";
+	 		List ls=dao.searchEntities(hql, new Object[] { id });
 	 		if(ls!=null&&ls.size()==1)
 	 		{
 	 			ta=(MNDVDetail)ls.get(0);

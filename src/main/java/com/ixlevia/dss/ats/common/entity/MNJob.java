@@ -274,8 +274,8 @@ public class MNJob extends Job {
 	public MNJob getInfoById(EntityDAO dao,String id)
 		{
 		MNJob ta=null;
-		String hql="from MNJob as a where a.m_strJobId='"+id+"'";
-		List ls=dao.searchEntities(hql);
+		String hql="from MNJob as a where a.m_strJobId=?";
+		List ls=dao.searchEntities(hql, new Object[] { id });
 		if(ls!=null&&ls.size()==1)
 		{
 			ta=(MNJob)ls.get(0);

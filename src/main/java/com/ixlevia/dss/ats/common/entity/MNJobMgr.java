@@ -360,7 +360,6 @@ public class MNJobMgr {
 		String strSql ="select count(*) from MNJob as mnj,MNJobDetail as mnjd where 1=1 and mnj.m_strJobId=mnjd.m_strJobId  and mnj.m_strStatus='1' ";
 		if(strFlag!=null && strFlag.trim().length()>0)
 		    strSql+=" and mnj.m_strInOutType='"+escapeLiteral(strFlag)+"'";
-		strSql+=" order by mnjd.m_strPrintDate desc";
 		return strSql;
 	}
 	
@@ -375,10 +374,10 @@ public class MNJobMgr {
 				strSql += " and a.m_strShiftId='"+escapeLiteral(jobnumber)+"'";
 			}
 			if(package_id != null && package_id.trim().length()>0){
-				strSql += " and a.m_strShiftId='"+escapeLiteral(package_id)+"'";
+				strSql += " and b.m_strProductNo='"+escapeLiteral(package_id)+"'";
 			}
 			if(customer_id != null && customer_id.trim().length()>0){
-				strSql += " and a.m_strShiftId='"+escapeLiteral(customer_id)+"'";
+				strSql += " and a.m_strSubject='"+escapeLiteral(customer_id)+"'";
 			}
 			ls = m_dao.searchEntities(strSql);
 		}catch (Exception er) {

@@ -106,9 +106,11 @@ public class EntityManagementTest {
 			job.setM_strCreateTime(j[3]);
 			job.setM_strInOutId("O1");
 			job.setM_strShiftId("S1");
+			job.setM_strSubject("C" + j[0]);
 			mgr.addMNJob(job);
 			MNJobDetail detail = new MNJobDetail();
 			detail.setM_strJobId(j[0]);
+			detail.setM_strProductNo("P" + j[0]);
 			detail.setM_strProductName("货品" + j[0]);
 			detail.setM_strPrintDate("D" + j[0]);
 			mgr.addMNJobDetail(detail);
@@ -124,6 +126,9 @@ public class EntityManagementTest {
 		assertEquals(2, dao.searchEntities(MNJobMgr.getLogJob("2026-12-10", "2026-12-10", null, null)).size());
 		assertEquals(2, dao.searchEntitieCount(MNJobMgr.getCountLogJob("2026-12-09", "2026-12-10", null, "1")));
 		assertEquals(1, mgr.getInOutJob("1", "3", "S1", null, null).size());
+		List byProductAndSubject = mgr.getInOutJob("1", null, null, "PJ2", "CJ2");
+		assertEquals(1, byProductAndSubject.size());
+		assertEquals("J2", ((MNJob) ((Object[]) byProductAndSubject.get(0))[0]).getM_strJobId());
 
 		mgr.updateJstatus("J1", "4");
 		assertEquals("4", mgr.getMNJobInfoToId("J1").getM_strStatus());
@@ -163,9 +168,12 @@ public class EntityManagementTest {
 		assertEquals(1, new DJType().getList(dao, "1").size());
 		assertEquals("Y", new DJType().isUp(dao, "1", "CG"));
 		assertEquals("C1", new DJType().getTheCustomerId(dao, "1", "CG"));
-		execute("insert into tblineplan (lineplanid,lineid,iscurrent,packageid) values ('L2','2','Y','PK1'),('L1','1','Y','PK2'),('L0','1','N','PK1')");
-		assertEquals(Arrays.asList("L1", "L2"), ids(new LinePlan().getCList(dao), "getM_strLinePlanId"));
-		assertEquals("特殊", new LinePlan().getCInfoByRId(dao, "1").getM_strPackageName());
+		execute("insert into tblineplan (lineplanid,lineid,iscurrent,packageid) values ('L2','2','Y','PK1'),('L''1','1''A','Y','PK2'),('L0','1''A','N','PK1')");
+		assertEquals(Arrays.asList("L'1", "L2"), ids(new LinePlan().getCList(dao), "getM_strLinePlanId"));
+		assertEquals("特殊", new LinePlan().getCInfoByRId(dao, "1'A").getM_strPackageName());
+		assertEquals("L'1", new LinePlan().getInfoById(dao, "L'1").getM_strLinePlanId());
+		assertEquals(2, new LinePlan().getListByRId(dao, "1'A").size());
+		assertEquals(1, dao.searchEntities(new LinePlan().getQueryHQL("1'A", "Y", null)).size());
 		execute("insert into tbneedcheck (needcheckid,cargospaceid,doflag) values ('K1','CS1','Y'),('K2','CS1','N')");
 		assertEquals("K2", new NeedCheck().getInfoByOId(dao, "CS1").getM_strNeedCheckId());
 	}
@@ -173,18 +181,22 @@ public class EntityManagementTest {
 	/** outbound-order lines: saved, listed by order, sale quantities summed, finished quantities set */
 	@Test
 	public void managesOutboundDetails() throws Exception {
-		MNDVDetail line = new MNDVDetail("P1", "货品一", "箱", 10, 10, 0, "1", "1", "A", "", "O1", "NO1", "001001", "001001010101", 6, "F");
+		MNDVDetail line = new MNDVDetail("P'1", "货品一", "箱", 10, 10, 0, "1", "1", "A", "", "O'1", "NO'1", "001001", "001001010101", 6, "F");
 		line.saveInfo(dao);
-		new MNDVDetail("P2", "货品二", "箱", 5, 5, 0, "1", "1", "A", "", "O1", "NO1", "001001", "001001010201", 4, "F").saveInfo(dao);
-		assertEquals(2, new MNDVDetail().getListByRId(dao, "O1").size());
-		assertEquals(10, dao.searchEntitieSum(MNDVDetail.getCountiSaleNum("NO1", null)));
-		assertEquals(6, MNDVDetail.getiFormnum(dao, "P1"));
-		MNDVDetail.upFinishNum(dao, "P1", 3);
+		new MNDVDetail("P2", "O'Neil", "箱", 5, 5, 0, "1", "1", "A", "", "O'1", "NO'1", "001001", "001001010201", 4, "F").saveInfo(dao);
+		assertEquals(2, new MNDVDetail().getListByRId(dao, "O'1").size());
+		assertEquals(2, dao.searchEntities(MNDVDetail.getHQL("O'1")).size());
+		assertEquals(10, dao.searchEntitieSum(MNDVDetail.getCountiSaleNum("NO'1", null)));
+		assertEquals(4, dao.searchEntitieSum(MNDVDetail.getCountiSaleNum(null, "O'Neil")));
+		assertEquals(6, MNDVDetail.getiFormnum(dao, "P'1"));
+		MNDVDetail.upFinishNum(dao, "P'1", 3);
 		assertEquals(3, new MNDVDetail().getInfoById(dao, line.getm_strMNDVDetailId()).getm_iFinishNum());
+		assertEquals(1, dao.searchEntities(MNDVDetail.getDHQL(line.getm_strMNDVDetailId())).size());
 
-		execute("insert into tbjob (job_id,status,in_out_type) values ('J1','3','2')");
-		execute("insert into tbjobdetail (job_detail_id,job_id,product_name,job_num) values ('D1','J1','货品二',4)");
-		assertEquals(Arrays.asList("货品二"), dao.searchEntities(MNDVDetail.getSQL(null)));
+		execute("insert into tbjob (job_id,status,in_out_type) values ('J''1','3','2')");
+		execute("insert into tbjobdetail (job_detail_id,job_id,product_name,job_num) values ('D1','J''1','O''Neil',4)");
+		assertEquals("2", new MNJob().getInfoById(dao, "J'1").getM_strInOutType());
+		assertEquals(Arrays.asList("O'Neil"), dao.searchEntities(MNDVDetail.getSQL(null)));
 		assertEquals(4, dao.searchEntitieSum(MNDVDetail.getCountiSendNum(null, null)));
 	}
 }
