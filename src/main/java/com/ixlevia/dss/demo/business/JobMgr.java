@@ -42,6 +42,7 @@ public class JobMgr {
 	
 	public static List getTask(EntityDAO dao,String strTask,String strTrayCode,String strInOutType,int iRows){
 		List ls=null;
+		Session session=null;
 		try{
 			String strSql="select taskid,jobid,tasktype,trayCode,tunnelId,scargoSpaceId,ecargoSpaceId,createTime from tbtask where 1=1";
 			if(strTask!=null&&strTask.trim().length()>0)
@@ -51,7 +52,7 @@ public class JobMgr {
 			if(strInOutType!=null&&strInOutType.trim().length()>0)
 				strSql+=" and tasktype=:tasktype";
 			strSql+=" order by taskid desc";
-			Session session=dao.getSession();
+			session=dao.getSession();
 			Query query = session.createSQLQuery(strSql).addScalar(
 			"taskid",Hibernate.INTEGER ).addScalar(
 			"jobid",Hibernate.STRING).addScalar(
@@ -71,16 +72,18 @@ public class JobMgr {
 			query.setFirstResult(0);
 		    query.setMaxResults(iRows);
 		    ls=query.list();
-		    dao.closeSession(session);
 		}catch(Exception er){
 			Logger.error("查询任务出错："+er.getMessage());
 			er.printStackTrace();
+		}finally{
+			dao.closeSession(session);
 		}
 		return ls;
 	}
 	
 	public static List getKind(EntityDAO dao,String strTask,String strTrayCode,int iRows){
 		List ls=null;
+		Session session=null;
 		try{
 			String strSql="select createTime,taskid,tasktype,tunnelId,phase,scargoSpaceId,ecargoSpaceId,ePlatoon,eColumn,eFloor from tbtask where 1=1";
 			if(strTask!=null&&strTask.trim().length()>0)
@@ -88,7 +91,7 @@ public class JobMgr {
 			if(strTrayCode!=null&&strTrayCode.trim().length()>0)
 				strSql+=" and trayCode=:trayCode";
 			strSql+=" order by taskid desc";
-			Session session=dao.getSession();
+			session=dao.getSession();
 			Query query = session.createSQLQuery(strSql).addScalar(
 			"createTime",Hibernate.STRING ).addScalar(
 			"taskid",Hibernate.INTEGER).addScalar(
@@ -108,10 +111,11 @@ public class JobMgr {
 			query.setFirstResult(0);
 		    query.setMaxResults(iRows);
 		    ls=query.list();
-		    dao.closeSession(session);
 		}catch(Exception er){
 			Logger.error("查询任务出错："+er.getMessage());
 			er.printStackTrace();
+		}finally{
+			dao.closeSession(session);
 		}
 		return ls;
 	}

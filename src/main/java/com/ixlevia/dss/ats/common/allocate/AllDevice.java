@@ -124,18 +124,22 @@ public class AllDevice
 	public static List getDeviceToType(EntityDAO dao, String type) throws Exception 
 	{
 		List ls = null;
+		org.hibernate.Session session = null;
 		try 
 		{
 			String strSql = "from DeviceInfo as de where de.m_strDeviceType=:type";
-			org.hibernate.Session session = dao.getSession();
+			session = dao.getSession();
 			org.hibernate.Query query = session.createQuery(strSql);
 			query.setString("type", type);
 			ls = query.list();
-			dao.closeSession(session);
 		}
 		catch (Exception er)
 		{
 			throw new Exception("根据类型查找设备信息出错:" + er.getMessage());
+		}
+		finally
+		{
+			dao.closeSession(session);
 		}
 		return ls;
 	}

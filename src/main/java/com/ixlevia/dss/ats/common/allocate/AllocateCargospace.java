@@ -275,7 +275,7 @@ return null;
     }
     
     public static void updateJobStatusAndTaskNoJDBC(EntityDAO dao, String status, 
-            String createTime, String jobId, String taskno){
+            String createTime, String jobId, String taskno) throws Exception{
         Connection conn =null;
         PreparedStatement st =null;
         try{
@@ -298,6 +298,7 @@ return null;
             }
             st.executeUpdate();
         }catch(Exception ex){
+            throw new Exception("修改作业["+jobId+"]状态和任务号出错:" + ex.getMessage());
         }finally{
             if(st!=null){
                 try {st.close();} catch(Exception e){};
@@ -308,7 +309,7 @@ return null;
         }
     }
     
-    public static void updateJobTaskNoJDBC(EntityDAO dao, String jobId, String taskno){
+    public static void updateJobTaskNoJDBC(EntityDAO dao, String jobId, String taskno) throws Exception{
         Connection conn =null;
         PreparedStatement st =null;
         try{
@@ -319,6 +320,7 @@ return null;
             st.setString(2, jobId);
             st.executeUpdate();
         }catch(Exception ex){
+            throw new Exception("修改作业["+jobId+"]任务号出错:" + ex.getMessage());
         }finally{
             if(st!=null){
                 try {st.close();} catch(Exception e){};
@@ -653,7 +655,7 @@ return null;
         }
     }
     
-    public static void updateJobStatus(com.ricosoft.common.dao.dataSource.EntityDAO dao, String status, String finishTime, String jobId){
+    public static void updateJobStatus(com.ricosoft.common.dao.dataSource.EntityDAO dao, String status, String finishTime, String jobId) throws Exception{
         Connection conn=null;
         PreparedStatement st=null;
         try{
@@ -674,6 +676,7 @@ return null;
             
             st.executeUpdate();
         }catch(Exception ex){
+            throw new Exception("修改作业["+jobId+"]状态出错:" + ex.getMessage());
         }finally{
             if(st!=null){
                 try {st.close();} catch(Exception e){};

@@ -10,6 +10,7 @@ public class JobMgr
 	public static List getJob(EntityDAO dao, String strJobId, String strTrayCode, String strInOutType, String strStatus, int iRows)
 	{
 		List ls = null;
+		org.hibernate.Session session = null;
 		try
 		{
 			String strSql = "from ScheduleJob as job where 1=1";
@@ -31,7 +32,7 @@ public class JobMgr
 			}
 			strSql += " order by job.m_strJobId";
 			
-			org.hibernate.Session session = dao.getSession();
+			session = dao.getSession();
 			org.hibernate.Query query = session.createQuery(strSql);
 			// 查询条件以参数方式绑定
 			if (strJobId != null && strJobId.trim().length() > 0)
@@ -53,14 +54,15 @@ public class JobMgr
 			query.setFirstResult(0);
 			query.setMaxResults(iRows);
 			ls = query.list();
-			
-			dao.closeSession(session);
-			
 		}
 		catch (Exception er)
 		{
 			Logger.error("查询调度作业出错：" + er.getMessage());
 			er.printStackTrace();
+		}
+		finally
+		{
+			dao.closeSession(session);
 		}
 		
 		return ls;
@@ -69,6 +71,7 @@ public class JobMgr
 	public static List getTask(EntityDAO dao, String strTask, String strTrayCode, String strInOutType, int iRows)
 	{
 		List ls = null;
+		org.hibernate.Session session = null;
 		try
 		{
 			String strSql = "select taskid,jobid,tasktype,trayCode,tunnelId,scargoSpaceId,ecargoSpaceId,createTime from tbtask where 1=1";
@@ -86,7 +89,7 @@ public class JobMgr
 			}
 			strSql += " order by taskid desc";
 			
-			org.hibernate.Session session = dao.getSession();
+			session = dao.getSession();
 			org.hibernate.Query query = session.createSQLQuery(strSql)
 					.addScalar("taskid", org.hibernate.Hibernate.INTEGER)
 					.addScalar("jobid", org.hibernate.Hibernate.STRING)
@@ -112,14 +115,15 @@ public class JobMgr
 			query.setFirstResult(0);
 			query.setMaxResults(iRows);
 			ls = query.list();
-			
-			dao.closeSession(session);
-			
 		}
 		catch (Exception er)
 		{
 			Logger.error("查询任务出错："+er.getMessage());
 			er.printStackTrace();
+		}
+		finally
+		{
+			dao.closeSession(session);
 		}
 		
 		return ls;
@@ -128,6 +132,7 @@ public class JobMgr
 	public static List getKind(EntityDAO dao, String strTask, String strTrayCode, int iRows)
 	{
 		List ls = null;
+		org.hibernate.Session session = null;
 		try
 		{
 			String strSql = "select createTime,taskid,tasktype,tunnelId,phase,scargoSpaceId,ecargoSpaceId,ePlatoon,eColumn,eFloor from tbtask where 1=1";
@@ -141,7 +146,7 @@ public class JobMgr
 			}
 			strSql += " order by taskid desc";
 			
-			org.hibernate.Session session = dao.getSession();
+			session = dao.getSession();
 			org.hibernate.Query query = session.createSQLQuery(strSql).addScalar("createTime", org.hibernate.Hibernate.STRING)
 											   .addScalar("taskid", org.hibernate.Hibernate.INTEGER)
 											   .addScalar("tasktype", org.hibernate.Hibernate.INTEGER)
@@ -164,13 +169,15 @@ public class JobMgr
 			query.setFirstResult(0);
 			query.setMaxResults(iRows);
 			ls = query.list();
-			
-			dao.closeSession(session);
 		}
 		catch (Exception er)
 		{
 			Logger.error("查询任务出错："+er.getMessage());
 			er.printStackTrace();
+		}
+		finally
+		{
+			dao.closeSession(session);
 		}
 		
 		return ls;

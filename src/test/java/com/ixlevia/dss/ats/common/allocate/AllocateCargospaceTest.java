@@ -4,6 +4,7 @@ import static com.ixlevia.dss.common.server.form.TestSupport.execute;
 import static com.ixlevia.dss.common.server.form.TestSupport.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import com.ixlevia.dss.ats.common.entity.MNDVDetail;
 import com.ixlevia.dss.ats.common.entity.MNJob;
@@ -228,6 +229,10 @@ public class AllocateCargospaceTest {
 		assertEquals("4,305,2026-12-10 12:00:00,2026-12-10 13:00:00,-,-", job("J1"));
 		assertEquals("3,306,2026-12-10 11:00:00", value("select concat_ws(',',status,task_no,create_time) from tbjob where job_id='J2'"));
 		assertEquals("307", value("select task_no from tbjob where job_id='J3'"));
+		// a time as Timestamp.toString gives it does not fit the column: the caller learns the job was not updated
+		assertThrows(Exception.class, () -> AllocateCargospace.updateJobStatus(dao, "5", "2026-12-10 13:00:00.0", "J2"));
+		assertThrows(Exception.class, () -> AllocateCargospace.updateJobStatusAndTaskNoJDBC(dao, "5", "2026-12-10 13:00:00.0", "J2", "309"));
+		assertEquals("3,306", value("select concat_ws(',',status,task_no) from tbjob where job_id='J2'"));
 
 		Task tsk = task(308, "JO1");
 		tsk.finishTime = "2026-12-10 14:00:00";

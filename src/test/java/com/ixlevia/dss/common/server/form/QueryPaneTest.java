@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixlevia.dss.common.server.form.panel.AlarmKindPane;
 import com.ixlevia.dss.common.server.form.panel.AlarmPane;
+import com.ricosoft.common.dao.dataSource.EntityDAO;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -21,6 +22,8 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.hibernate.Session;
+import org.hibernate.stat.Statistics;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -145,5 +148,21 @@ public class QueryPaneTest {
 		Component pane = tabs().getComponentAt(6);
 		assertEquals(Arrays.asList("102"), search(pane, 2, new String[] { "102", "", "" }));
 		assertEquals(Arrays.asList("103", "102"), search(pane, 2, new String[] { "", "W-000149", "" }));
+	}
+
+	/** a task number that is no number finds nothing, and the session its query opened is closed again */
+	@Test
+	public void aTaskNumberThatIsNoNumberLeavesNoSessionOpen() throws Exception {
+		EntityDAO dao = (EntityDAO) TestSupport.mainFrame().m_hsSysParam.get("dao");
+		Session session = dao.getSession();
+		Statistics stats = session.getSessionFactory().getStatistics();
+		dao.closeSession(session);
+		stats.clear();
+		stats.setStatisticsEnabled(true);
+		search(tabs().getComponentAt(4), 1, new String[] { "1a", "", "" }, 0);
+		search(tabs().getComponentAt(6), 2, new String[] { "1a", "", "" });
+		stats.setStatisticsEnabled(false);
+		assertEquals(2, stats.getSessionOpenCount());
+		assertEquals(2, stats.getSessionCloseCount());
 	}
 }
