@@ -217,7 +217,7 @@ public class CarProp extends DeviceProp implements Serializable {
 				btZXZLGS = Byte.parseByte(plcVal);
 			
 			if("sZXRWH".equals(key1))
-				sZXRWH = Short.parseShort(plcVal);
+				sZXRWH = Long.parseLong(plcVal);
 			
 			if("btMBDZ".equals(key1))
 				btMBDZ = Byte.parseByte(plcVal);

@@ -113,7 +113,7 @@ public class CraneProp extends DeviceProp implements Serializable{
 				bFHWBTCYH = Boolean.parseBoolean(plcVal);
 			} else if ("bQHWBTCWH".equals(key1)){
 				bQHWBTCWH = Boolean.parseBoolean(plcVal);
-			} else if ("bCPRWWCBZ".equals(key1)){
+			} else if ("bYXCJCW".equals(key1)){
 				bYXCJCW = Boolean.parseBoolean(plcVal);
 			} else if ("bCPSSBJ".equals(key1)){
 				bYXCJCW = Boolean.parseBoolean(plcVal);

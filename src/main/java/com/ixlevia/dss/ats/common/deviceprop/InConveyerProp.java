@@ -38,7 +38,7 @@ public class InConveyerProp extends ConveyerProp {
 			} else if ("ioFlag".equals(key1)){
 				ioFlag = Integer.parseInt(plcVal);
 			}else if ("sXDLSSRWH".equals(key1)){
-				sXDLSSRWH = Short.parseShort(plcVal);
+				sXDLSSRWH = Long.parseLong(plcVal);
 			} else if ("bCPSSKXBZ".equals(key1)){
 				bXDCKKX = Boolean.parseBoolean(plcVal);
 			} else if ("bRKDWXH".equals(key1)){

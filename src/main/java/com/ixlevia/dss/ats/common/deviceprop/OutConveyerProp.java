@@ -37,7 +37,7 @@ public class OutConveyerProp extends ConveyerProp {
 			} else if ("ioFlag".equals(key1)){
 				ioFlag = Integer.parseInt(plcVal);
 			}else if ("sXDCKRWH".equals(key1)){
-				sXDCKRWH = Short.parseShort(plcVal);
+				sXDCKRWH = Long.parseLong(plcVal);
 			} else if ("sHLRWH".equals(key1)){
 				
 			} else if ("bHLRKDWXHSC".equals(key1)){

@@ -498,6 +498,10 @@ public static void deleteCargoArea(EntityDAO dao,String cargoAreaId) throws Exce
  				" and ca.m_strCargoAreaId = '"+escapeLiteral(cargoAreaId)+"'"
  				;
  		}
+ 		  else
+ 		  {
+ 			  return warehouseId;
+ 		  }
  		
  	  			java.util.List ls = dao.searchEntities(strHql);
  			if(ls.size()>0)

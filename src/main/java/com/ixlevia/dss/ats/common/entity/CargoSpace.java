@@ -30,6 +30,8 @@ public class CargoSpace {
 
     public CargoSpace(int iPlatoon,int iColumn,int iFloor,int i){
         m_iPlatoon = iPlatoon;
+        m_iColumn = iColumn;
+        m_iFloor = iFloor;
     }
     public CargoSpace(String strCargoSpaceNo,String strStatus
             ,int iPlatoon,int iColumn,int iFloor

@@ -352,6 +352,9 @@ public class CsProductInfo {
 			if (productname != null && productname.trim().length() > 0) { // 添加物品名称条件
 				strSql = strSql + " and cp.m_strProductName like '%" + escapeHql(productname)+ "%'";
 			}
+			if (cargospaceId != null && cargospaceId.trim().length() > 0) { // 添加货位条件
+				strSql = strSql + " and cp.m_strCargospaceid='" + escapeHql(cargospaceId) + "'";
+			}
 			List ls = dao.searchEntities(strSql); // 得到数据列表
 			return ls;
 		} catch (Exception er) {
@@ -409,7 +412,7 @@ public class CsProductInfo {
 		dao.update(this);
 	}
 	// 更新作业的状态
-	public void update(EntityDAO dao,String csId,String csStatus,String pNum){
+	public void update(EntityDAO dao,String csId,String csStatus,String pNum) throws Exception{
 		if (csId !=null){
 			Connection conn=null;
 			PreparedStatement st=null;
@@ -426,6 +429,7 @@ public class CsProductInfo {
 				conn.commit();
 			}catch(Exception ex){
 				Logger.error("更新作业状态异常："+ex.getMessage());
+				throw new Exception("更新作业状态异常："+ex.getMessage());
 			}finally{
 				try{
 					if (st!=null) st.close();
@@ -435,7 +439,7 @@ public class CsProductInfo {
 		}
 	}
 	// 更新货位状态到CSPRODUCT表中
-	public void update(EntityDAO dao,String csId,String csStatus){
+	public void update(EntityDAO dao,String csId,String csStatus) throws Exception{
 		if (csId !=null){
 			Connection conn=null;
 			PreparedStatement st=null;
@@ -450,6 +454,7 @@ public class CsProductInfo {
 				conn.commit();
 			}catch(Exception ex){
 				Logger.error("更新作业状态异常："+ex.getMessage());
+				throw new Exception("更新作业状态异常："+ex.getMessage());
 			}finally{
 				try{
 					if (st!=null) st.close();
@@ -727,7 +732,7 @@ public class CsProductInfo {
 	}
 	//根据货位ID清空货位信息
 	public static void clearCsProduct(EntityDAO dao,String cargoSpaceId){
-		if (cargoSpaceId!=""||cargoSpaceId.trim().length()>1){
+		if (cargoSpaceId!=null&&cargoSpaceId.trim().length()>0){
 			String strSql="update from CsProductInfo as cs set cs.m_strTraycode=''," +
 					"cs.m_strSstatus=''," +
 					"cs.m_strMstatus=''," +
@@ -739,7 +744,7 @@ public class CsProductInfo {
 					"cs.m_strRemark=''," +
 					"cs.m_strPunit=''," +
 					"cs.m_strIndate=''," +
-					"cs.m_strCsstatus='0'," +
+					"cs.m_strCsstatus='1'," +
 					"cs.m_strJobnumber=''," +
 					"cs.m_strCansno=''," +
 					"cs.m_strPaperno=''"+
@@ -1350,7 +1355,7 @@ public class CsProductInfo {
 			hql += " and m_strProductno!='"+escapeHql(not_package_id)+"'";
 		}
 		hql += " group by m_strProductno, m_strProductName, m_strPunit, m_strPrintdate, "+
-		"m_strSstatus, m_strMstatus";
+		"m_strSstatus, m_strSampleCategoryName, m_strMstatus, m_strProductStatusName";
 		
 		return hql;
 	}
@@ -1397,6 +1402,8 @@ public class CsProductInfo {
 		List ls = dao.searchEntities(hql, 0, 1);
 		if(ls.size() > 0){
 			ta = (CsProductInfo)ls.get(0);
+			ta.setM_strCsstatus("3"); // 在锁内预占该货位，下一个入库作业不再取到它
+			dao.update(ta);
 		}
 		return ta;
 	}

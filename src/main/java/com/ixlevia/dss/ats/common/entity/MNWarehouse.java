@@ -322,7 +322,7 @@ public class MNWarehouse extends Warehouse {
 
 	public String getNameById(EntityDAO dao, String id) {
 		MNWarehouse ta = getInfoById(dao, id);
-		return ta.getM_strWarehouseName();
+		return ta == null ? null : ta.getM_strWarehouseName();
 	}
 	
 	public MNWarehouse getCInfo(EntityDAO dao) {
@@ -337,12 +337,12 @@ public class MNWarehouse extends Warehouse {
 	
 	public String getCInfoId(EntityDAO dao) {
 		MNWarehouse ta = getCInfo(dao);
-		return ta.getM_strWarehouseId();
+		return ta == null ? null : ta.getM_strWarehouseId();
 	}
 	
 	public String getCInfoOutId(EntityDAO dao) {
 		MNWarehouse ta = getCInfo(dao);
-		return ta.getM_strOutId();
+		return ta == null ? null : ta.getM_strOutId();
 	}
 
 	public String getM_strOutId() {

@@ -65,17 +65,17 @@ public class DevicePropTest {
 
 		InConveyerProp in = new InConveyerProp((Hashtable) config.htInConveyerPropRef1.get(one),
 				(Hashtable) config.htInConveyerPropRef2.get(one));
-		in.propUpdate("HYMD.RKSS.SSJ1.fromssj.ZXRWH", "55");
+		in.propUpdate("HYMD.RKSS.SSJ1.fromssj.ZXRWH", "40055");
 		in.propUpdate("HYMD.RKSS.SSJ1.fromssj.DWXH", "true");
 		in.propUpdate("HYMD.RKSS.SSJ1.fromssj.KXBZ", "false");
-		assertEquals("55,true,false", in.sXDLSSRWH + "," + in.bXDRKDW + "," + in.bXDCKKX);
+		assertEquals("40055,true,false", in.sXDLSSRWH + "," + in.bXDRKDW + "," + in.bXDCKKX);
 
 		OutConveyerProp out = new OutConveyerProp((Hashtable) config.htOutConveyerPropRef1.get(two),
 				(Hashtable) config.htOutConveyerPropRef2.get(two));
-		out.propUpdate("HYMD.RKSS.SSJ2.fromssj.ZXRWH", "66");
+		out.propUpdate("HYMD.RKSS.SSJ2.fromssj.ZXRWH", "40066");
 		out.propUpdate("HYMD.RKSS.SSJ2.fromssj.DWXH", "false");
 		out.propUpdate("HYMD.RKSS.SSJ2.fromssj.KXBZ", "true");
-		assertEquals("66,false,true", out.sXDCKRWH + "," + out.bXDCKBZ + "," + out.bXDCKKX);
+		assertEquals("40066,false,true", out.sXDCKRWH + "," + out.bXDCKBZ + "," + out.bXDCKKX);
 
 		Hashtable[] trayRefs = refs("btlineId", "T.LINE", "bRKDW", "T.RKDW", "bRKKXBZ", "T.RKKX");
 		TrayProp tray = new TrayProp(trayRefs[0], trayRefs[1]);

@@ -5,6 +5,7 @@ import static com.ixlevia.dss.common.server.form.TestSupport.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.ixlevia.dss.common.server.form.TestSupport;
@@ -71,6 +72,18 @@ public class EntityManagementTest {
 		assertEquals(7, CsProductInfo.getCsProductInfoSum(dao, "001", null, "货品", null));
 		assertEquals("1排2列", CsProductInfo.getCsProductInfoToSpaceId(dao, "001001010201").getM_strCargoSpaceName());
 		assertEquals(Arrays.asList("001001"), new CsProductInfo().getCanUseCargoAreaList(dao, "P1", null, null, null, null, null, null));
+		assertEquals(1, CsProductInfo.getCsProductInfoList(dao, "货品", "001001010201").size());
+		assertEquals(0, CsProductInfo.getCsProductInfoList(dao, "货品", "001001010101").size());
+
+		// two inbound jobs in a row each get a free space of their own
+		assertEquals("001001010101", CsProductInfo.getACargoSpace(dao, "001001", null, null, "1").getM_strCargospaceid());
+		assertNull(CsProductInfo.getACargoSpace(dao, "001001", null, null, "1"));
+		// a status or quantity that the row cannot take is reported, not taken as saved
+		assertThrows(Exception.class, () -> new CsProductInfo().update(dao, "001001010101", "1", "x"));
+		assertThrows(Exception.class, () -> new CsProductInfo().update(dao, "001001010101", "12"));
+		// a cleared space is free again
+		CsProductInfo.clearCsProduct(dao, "001001010201");
+		assertEquals("1,0", value("select concat_ws(',',csstatus,pnum) from tbcsproduct where cargospaceid='001001010201'"));
 
 		CargoArea.deleteCargoArea(dao, "001001");
 		assertEquals("0,1", value("select concat_ws(',',(select count(*) from tbcargospace where cargoareaid='001001'),"
@@ -78,6 +91,8 @@ public class EntityManagementTest {
 		MNWarehouse.deleteWarehouse(dao, "001");
 		assertEquals("0,0,0", value("select concat_ws(',',(select count(*) from tbcargospace),(select count(*) from tbcargoarea),"
 				+ "(select count(*) from tbwarehouse))"));
+		assertNull(new MNWarehouse().getCInfoId(dao));
+		assertNull(new MNWarehouse().getCInfoOutId(dao));
 	}
 
 	/** the cargo-area name filters are alternatives that only narrow the areas, each a substring */

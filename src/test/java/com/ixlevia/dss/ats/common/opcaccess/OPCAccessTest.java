@@ -21,7 +21,7 @@ public class OPCAccessTest {
 		ATSOpcProp prop = (ATSOpcProp) TestSupport.mainFrame().m_hsSysParam.get("OpcProp");
 		JOpcDA opc = new JOpcDA("localhost", "KEPware.KEPServerEx.V4", "TEST");
 		String[] tags = { "CZFS", "SSJD", "YXZT", "ZXZLGS", "ZXRWH", "SSDJCS", "MBDZ", "DQCJ" };
-		Variant[] values = { new Variant(2), new Variant(3), new Variant(1), new Variant(5), new Variant(700),
+		Variant[] values = { new Variant(2), new Variant(3), new Variant(1), new Variant(5), new Variant(40700),
 				new Variant(true), new Variant(9), new Variant(12) };
 		OpcItem[] items = new OpcItem[tags.length];
 		for (int i = 0; i < tags.length; i++) {
@@ -31,7 +31,7 @@ public class OPCAccessTest {
 		opc.synchWriteItemArray(new OpcGroup("test", false, 100, 0f), items);
 
 		CarProp car = new OPCAccess(opc).getCarProp((byte) 1, prop);
-		assertEquals("1,2,3,1,5,700,true,9,12", car.btId + "," + car.btCZFS + "," + car.btSSJD + "," + car.btYXZT + ","
+		assertEquals("1,2,3,1,5,40700,true,9,12", car.btId + "," + car.btCZFS + "," + car.btSSJD + "," + car.btYXZT + ","
 				+ car.btZXZLGS + "," + car.sZXRWH + "," + car.bSSDJCS + "," + car.btMBDZ + "," + car.iDQCJ);
 	}
 }
