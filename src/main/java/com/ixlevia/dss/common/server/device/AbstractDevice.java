@@ -16,7 +16,7 @@ public abstract class AbstractDevice extends Thread {
 	public EntityDAO m_dao = null;//数据库连接
 	public Connection conn = null;
 	public JTextArea jtexta = null;
-	public boolean m_bStop = false;//停止标志
+	public volatile boolean m_bStop = false;//停止标志
 	public static String strDeviceName;//设备名字
 	public static String strDeviceCategory;//设备类型
 	public AbstractDevice(Hashtable hsSysParam){

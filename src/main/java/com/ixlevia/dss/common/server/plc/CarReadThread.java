@@ -46,14 +46,6 @@ public class CarReadThread extends PLCCorrespondCarThread {
 	@Override
 	public void setStop(boolean bVal) {
 		this.m_bStop = bVal;
-		if (conn != null) {
-			try {
-				conn.close();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
-			conn = null;
-		}
 	}
 
 	@Override
@@ -75,7 +67,7 @@ public class CarReadThread extends PLCCorrespondCarThread {
 					Logger.info1("....小车读线程注册成功!....");
 					TextLog.text(jtexta, "....小车读线程注册成功!....");
 					while (true) {
-						if (Boolean.valueOf((String) this.m_hsSysParam.get("bStopFlag")).booleanValue()) {
+						if (m_bStop || Boolean.valueOf((String) this.m_hsSysParam.get("bStopFlag")).booleanValue()) {
 							TextLog.text(jtexta, "小车读线程执行读取变量线程结束!*******************");
 							Logger.info1("小车读线程执行读取变量线程结束!*******************");
 							break;
@@ -125,6 +117,7 @@ public class CarReadThread extends PLCCorrespondCarThread {
 															this.updateCarCJ(btid, carP, xcDevice.xctype,
 																	xcDevice.xcid);
 														} else {
+															carP.btRKXDH = xcDevice.btRKXDH; // PLC不提供入库巷道号,保留库中的值
 															this.updateCarProp(btid, carP, xcDevice.xctype,
 																	xcDevice.xcid);
 														}
@@ -196,6 +189,14 @@ public class CarReadThread extends PLCCorrespondCarThread {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+				conn = null;
+			}
 			try {
 				sleep(1000);
 			} catch (Exception e1) {
@@ -380,15 +381,14 @@ public class CarReadThread extends PLCCorrespondCarThread {
 		XCDevice xcDevice = null;
 		try {
 			if (conn != null) {
-				xcDevice = new XCDevice();
-				xcDevice.btId = btid;
-
 				stmt = conn.createStatement();
 				String strSQL = new StringBuilder("select * from rico_device_xc where btid='").append(btid)
 						.append("' and xctype='").append(xctype).append("'").toString();
 				rs = stmt.executeQuery(strSQL);
 
 				while (rs.next()) {
+					xcDevice = new XCDevice();
+					xcDevice.btId = btid;
 					if (rs.getString("xcid") != null && rs.getString("xcid").length() > 0) {
 						xcDevice.xcid = rs.getString("xcid");
 					} else {
@@ -685,7 +685,8 @@ public class CarReadThread extends PLCCorrespondCarThread {
 				StringBuilder strBudSQL = new StringBuilder();
 				strBudSQL.append("update rico_device_xc set ").append("ssjd='").append(carP.btSSJD).append("', ")
 						.append("yxzt='").append(carP.btYXZT).append("', ").append("ssdjcs='")
-						.append(carP.bSSDJCS ? 1 : 0).append("', ").append("dqcj=").append(carP.iDQCJ).append("  ")
+						.append(carP.bSSDJCS ? 1 : 0).append("', ").append("mbdz='").append(carP.btMBDZ).append("', ")
+						.append("dqcj=").append(carP.iDQCJ).append("  ")
 						.append("where btid='").append(btid).append("' ").append("and xctype='").append(xctype)
 						.append("' ").append("and xcid='").append(xcid).append("'");
 

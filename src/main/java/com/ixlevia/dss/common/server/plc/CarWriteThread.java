@@ -69,14 +69,6 @@ public class CarWriteThread extends PLCCorrespondCarThread {
 	@Override
 	public void setStop(boolean bVal) {
 		this.m_bStop = bVal;
-		if (conn != null) {
-			try {
-				conn.close();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
-			conn = null;
-		}
 	}
 
 	@Override
@@ -101,7 +93,7 @@ public class CarWriteThread extends PLCCorrespondCarThread {
 
 					int iNext = 0;
 					// 执行任意线程停止了，当前所有线程都停止
-					while (!Boolean.valueOf((String) m_hsSysParam.get("bStopFlag"))) {
+					while (!m_bStop && !Boolean.valueOf((String) m_hsSysParam.get("bStopFlag"))) {
 						try {
 							// 查询数据库指令
 							if (iNext >= 30) {
@@ -119,13 +111,15 @@ public class CarWriteThread extends PLCCorrespondCarThread {
 										carComm = lsXCComm.get(i);
 										if (m_hsPLCVar.get(carComm.dtype) != null) {
 											PLCBean plcBean = m_hsPLCVar.get(carComm.dtype);// 判断获取到该小车设备变量
-											if (plcBean != null) {
+											if (plcBean != null && plcBean.hsPLCDevice.get(carComm.btid) != null) {
 												PLCBean.PLCDeviceBean plcDeviceBean = plcBean.hsPLCDevice
 														.get(carComm.btid);
 												int iSend = -2;
 												// 判断是否错误指令中如何同一个小车,是则先放掉,还是使用第一次获取的这一个
-												if (hsErrorCommand.get(carComm.btid) != null) {
-													// 错误指令中已有该小车,直接重试转移到历史表
+												CarCommand errComm = hsErrorCommand.get(carComm.btid);
+												if (errComm != null && errComm.taskId == carComm.taskId
+														&& String.valueOf(errComm.dtype).equals(carComm.dtype)) {
+													// 错误指令中已有该小车的这条指令,直接重试转移到历史表
 													iSend = 0;
 												} else {
 													// 错误指令为空进行以下逻辑
@@ -248,6 +242,14 @@ public class CarWriteThread extends PLCCorrespondCarThread {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+				conn = null;
+			}
 			try {
 				sleep(1000);
 			} catch (Exception e) {

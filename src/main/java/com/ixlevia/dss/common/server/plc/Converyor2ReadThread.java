@@ -43,15 +43,6 @@ public class Converyor2ReadThread extends PLCCorrespondConveryorThread
 	@Override
 	public void setStop(boolean bVal) {
 		m_bStop = bVal;
-		if(conn!=null)
-		{
-			try {
-				conn.close();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
-			conn = null;
-		}
 	}
 
 	@Override
@@ -75,7 +66,7 @@ public class Converyor2ReadThread extends PLCCorrespondConveryorThread
 					
 					int iNext = 0;
 					while(true){
-						if(Boolean.valueOf((String)m_hsSysParam.get("bStopFlag")).booleanValue())
+						if(m_bStop || Boolean.valueOf((String)m_hsSysParam.get("bStopFlag")).booleanValue())
 						{
 							TextLog.text(jtexta,"输送机读线程执行读取变量线程2结束!*******************");
 							Logger.info1("输送机读线程执行读取变量线程2结束!*******************");
@@ -131,7 +122,8 @@ public class Converyor2ReadThread extends PLCCorrespondConveryorThread
 																	ssjPLC.bDWXH!=ssjDB.bDWXH || 
 																	ssjPLC.bKXBZ!=ssjDB.bKXBZ || 
 																	ssjPLC.sRJYM!=ssjDB.sRJYM || 
-																	!ssjPLC.sTPTM.equals(ssjDB.sTPTM))){
+																	!ssjPLC.sTPTM.equals(ssjDB.sTPTM) || 
+																	ssjPLC.bflag!=ssjDB.bflag)){
 																	this.updateConveryorProp(ssjPLC.btId,dtype,ssjPLC);
 																}
 															}
@@ -171,7 +163,8 @@ public class Converyor2ReadThread extends PLCCorrespondConveryorThread
 																ssjPLC.bDWXH!=ssjDB.bDWXH || 
 																ssjPLC.bKXBZ!=ssjDB.bKXBZ || 
 																ssjPLC.sRJYM!=ssjDB.sRJYM || 
-																!ssjPLC.sTPTM.equals(ssjDB.sTPTM))){
+																!ssjPLC.sTPTM.equals(ssjDB.sTPTM) || 
+																ssjPLC.bflag!=ssjDB.bflag)){
 																this.updateConveryorProp(btid,dtype,ssjPLC);
 															}
 														}
@@ -226,6 +219,15 @@ public class Converyor2ReadThread extends PLCCorrespondConveryorThread
 			e.printStackTrace();
 		}
 		finally{
+			if(conn!=null)
+			{
+				try {
+					conn.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+				conn = null;
+			}
 			try{sleep(1000L);}catch(Exception e){}
 		}
 	}
@@ -306,15 +308,14 @@ public class Converyor2ReadThread extends PLCCorrespondConveryorThread
 		ResultSet rs = null;
 		try {
 			if(conn!=null){
-				ssjDevice = new SSJDevice();
-				ssjDevice.btId = btid;
-				ssjDevice.dtype = dtype;
-				
 				stmt = conn.prepareStatement("select * from rico_device_ssj where btid=? and dtype=?");
 				stmt.setString(1, String.valueOf(btid));
 				stmt.setString(2, dtype);
 				rs = stmt.executeQuery();
 				while (rs.next()){
+					ssjDevice = new SSJDevice();
+					ssjDevice.btId = btid;
+					ssjDevice.dtype = dtype;
 					ssjDevice.sZXRWH = rs.getLong("zxrwh");
 					if(rs.getString("dwxh")!=null&&rs.getString("dwxh").length()>0){
 						ssjDevice.bDWXH = rs.getString("dwxh").equals("1")?true:false;

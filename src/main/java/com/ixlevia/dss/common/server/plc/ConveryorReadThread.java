@@ -41,14 +41,6 @@ public class ConveryorReadThread extends PLCCorrespondConveryorThread{
 	
 	public void setStop(boolean bVal){
 		m_bStop = bVal;
-		if(conn != null){
-			try {
-				conn.close();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
-			conn = null;
-		}
 	}
 	
 	public void run() {
@@ -68,7 +60,7 @@ public class ConveryorReadThread extends PLCCorrespondConveryorThread{
 						TextLog.text(jtexta,"....输送机读线程注册成功!....");
 						int iNext = 0;
 						while (true) {
-							if ((Boolean.valueOf((String) m_hsSysParam.get("bStopFlag")))) {
+							if (m_bStop || (Boolean.valueOf((String) m_hsSysParam.get("bStopFlag")))) {
 								TextLog.text(jtexta,"输送机读线程执行读取变量线程结束!*******************");
 								Logger.info1("输送机读线程执行读取变量线程结束!*******************");
 								break;
@@ -102,7 +94,7 @@ public class ConveryorReadThread extends PLCCorrespondConveryorThread{
 																if (ssjPLC != null) {
 																	ssjDB = getDBConveryor(ssjPLC.btId, dtype);
 																	if (ssjDB != null) {
-																		if ((ssjPLC.sZXRWH != ssjDB.sZXRWH) || (ssjPLC.bDWXH != ssjDB.bDWXH) || (ssjPLC.bKXBZ != ssjDB.bKXBZ) || (ssjPLC.sRJYM != ssjDB.sRJYM) || !(ssjPLC.sTPTM.equals(ssjDB.sTPTM))) {
+																		if ((ssjPLC.sZXRWH != ssjDB.sZXRWH) || (ssjPLC.bDWXH != ssjDB.bDWXH) || (ssjPLC.bKXBZ != ssjDB.bKXBZ) || (ssjPLC.sRJYM != ssjDB.sRJYM) || !(ssjPLC.sTPTM.equals(ssjDB.sTPTM)) || (ssjPLC.bflag != ssjDB.bflag)) {
 																			updateConveryorProp(ssjPLC.btId, dtype, ssjPLC);
 																		}
 																	} else {
@@ -128,7 +120,7 @@ public class ConveryorReadThread extends PLCCorrespondConveryorThread{
 															if (ssjPLC != null) {
 																ssjDB = getDBConveryor(btid,dtype);
 																if (ssjDB != null) {
-																	if ((ssjPLC.sZXRWH != ssjDB.sZXRWH) || (ssjPLC.bDWXH != ssjDB.bDWXH) || (ssjPLC.bKXBZ != ssjDB.bKXBZ) || (ssjPLC.sRJYM != ssjDB.sRJYM) || !(ssjPLC.sTPTM.equals(ssjDB.sTPTM))) {
+																	if ((ssjPLC.sZXRWH != ssjDB.sZXRWH) || (ssjPLC.bDWXH != ssjDB.bDWXH) || (ssjPLC.bKXBZ != ssjDB.bKXBZ) || (ssjPLC.sRJYM != ssjDB.sRJYM) || !(ssjPLC.sTPTM.equals(ssjDB.sTPTM)) || (ssjPLC.bflag != ssjDB.bflag)) {
 																		updateConveryorProp(btid,dtype,ssjPLC);
 																	}
 																} else {
@@ -178,6 +170,14 @@ public class ConveryorReadThread extends PLCCorrespondConveryorThread{
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if(conn != null){
+				try {
+					conn.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+				conn = null;
+			}
 			try {
 				sleep(1000);
 			} catch (Exception e) {
@@ -243,14 +243,14 @@ public class ConveryorReadThread extends PLCCorrespondConveryorThread{
 		ResultSet rs = null;
 		try{
 			if(conn != null){
-				ssjDevice = new SSJDevice();
-				ssjDevice.btId = btid;
-				ssjDevice.dtype = dtype;
 				stmt = conn.prepareStatement("select * from rico_device_ssj where btid=? and dtype=?");
 				stmt.setString(1, String.valueOf(btid));
 				stmt.setString(2, dtype);
 				rs = stmt.executeQuery();
 				while (rs.next()) {
+					ssjDevice = new SSJDevice();
+					ssjDevice.btId = btid;
+					ssjDevice.dtype = dtype;
 					ssjDevice.sZXRWH = rs.getLong("zxrwh");
 					if(rs.getString("dwxh") != null && rs.getString("dwxh").length()>0){
 						ssjDevice.bDWXH = (rs.getString("dwxh").equals("1"))?true:false;

@@ -43,14 +43,6 @@ public class ConveryorWriteThread extends PLCCorrespondConveryorThread {
 	@Override
 	public void setStop(boolean bVal) {
 		this.m_bStop = bVal;
-		if (conn != null) {
-			try {
-				conn.close();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
-			conn = null;
-		}
 	}
 
 	@Override
@@ -71,7 +63,7 @@ public class ConveryorWriteThread extends PLCCorrespondConveryorThread {
 
 					int iNext = 0;
 					while (true) {
-						if (Boolean.valueOf((String) this.m_hsSysParam.get("bStopFlag"))) {
+						if (m_bStop || Boolean.valueOf((String) this.m_hsSysParam.get("bStopFlag"))) {
 							TextLog.text(jtexta, "输送机写线程执行读取变量线程结束!*******************");
 							Logger.info1("输送机写线程执行读取变量线程结束!*******************");
 							break;
@@ -94,13 +86,19 @@ public class ConveryorWriteThread extends PLCCorrespondConveryorThread {
 										converyorComm = (ConveryorCommand) lsSSJComm.get(i);
 										if (this.m_hsPLCVar.get(converyorComm.dtype) != null) {
 											PLCBean plcBean = (PLCBean) this.m_hsPLCVar.get(converyorComm.dtype);
-											if (plcBean != null) {
+											if (plcBean != null && plcBean.hsPLCDevice.get(converyorComm.btid) != null) {
 												PLCBean.PLCDeviceBean plcDeviceBean = (PLCBean.PLCDeviceBean) plcBean.hsPLCDevice.get(converyorComm.btid);
 												iSend = -2;
-												if (this.hsErrorCommand.get(converyorComm.ssjid) != null) {
+												ConveryorCommand errComm = this.hsErrorCommand.get(converyorComm.ssjid);
+												if (errComm != null && errComm.taskId == converyorComm.taskId) {
 													iSend = 0;
 												} else {
-													iSend = sendtoConveryor(converyorComm.btid, converyorComm.dtype, plcBean.ssjgroupR, plcDeviceBean.arrItemR, plcDeviceBean.lsPLCVar, converyorComm);
+													try {
+														iSend = sendtoConveryor(converyorComm.btid, converyorComm.dtype, plcBean.ssjgroupR, plcDeviceBean.arrItemR, plcDeviceBean.lsPLCVar, converyorComm);
+													} catch (Exception e) {
+														Logger.error1(e.getMessage());
+														TextLog.text(jtexta, e.getMessage());
+													}
 												}
 												if (iSend == 0) {
 													// 如果送达成功，记录送出历史，删除送出指令
@@ -154,6 +152,14 @@ public class ConveryorWriteThread extends PLCCorrespondConveryorThread {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+				conn = null;
+			}
 			try {
 				sleep(1000);
 			} catch (Exception e) {

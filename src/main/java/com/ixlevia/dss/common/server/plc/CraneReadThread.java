@@ -47,14 +47,6 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 	@Override
 	public void setStop(boolean bVal) {
 		m_bStop = bVal;
-		if(conn != null){
-			try {
-				conn.close();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
-			conn = null;
-		}
 	}
 	
 	@Override
@@ -75,7 +67,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					
 					int iNext=0;
 					while(true){
-						if(Boolean.valueOf((String)m_hsSysParam.get("bStopFlag"))){
+						if(m_bStop || Boolean.valueOf((String)m_hsSysParam.get("bStopFlag"))){
 							TextLog.text(jtexta, "\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u6267\u884c\u8bfb\u53d6\u53d8\u91cf\u7ebf\u7a0b\u7ed3\u675f!*******************");
 							Logger.info1("\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u6267\u884c\u8bfb\u53d6\u53d8\u91cf\u7ebf\u7a0b\u7ed3\u675f!*******************");
 							break;
@@ -177,6 +169,14 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 		}catch (Exception e) {
 			e.printStackTrace();
 		}finally{
+			if(conn != null){
+				try {
+					conn.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+				conn = null;
+			}
 			try{sleep(1000);}catch (Exception e){}
 		}
 	}
@@ -348,13 +348,13 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 		ResultSet rs = null;
 		try {
 			if (conn != null) {
-				ddjDevice = new DDJDevice();
-				ddjDevice.btId = btid;
-				ddjDevice.dtype = "1";
 				stmt = conn.createStatement();
 				rs = stmt.executeQuery("select * from rico_device_ddj where btid='" + btid + "'");
 				
 				while (rs.next()) {
+					ddjDevice = new DDJDevice();
+					ddjDevice.btId = btid;
+					ddjDevice.dtype = "1";
 					if (rs.getString("czfs") != null
 							&& rs.getString("czfs").length() > 0) {
 						ddjDevice.btCZFS = (byte) Byte.parseByte(rs

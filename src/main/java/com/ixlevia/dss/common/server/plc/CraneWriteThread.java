@@ -43,14 +43,6 @@ public class CraneWriteThread extends PLCCorrespondCraneThread{
     @Override
     public void setStop(boolean bVal) {
         m_bStop = bVal;
-        if(conn != null) {
-            try {
-                conn.close();
-            }catch(SQLException e) {
-                e.printStackTrace();
-            }
-            conn = null;
-        }
     }
     @Override
     public void run() {
@@ -72,7 +64,7 @@ public class CraneWriteThread extends PLCCorrespondCraneThread{
                     int iNext = 0;
 
                     while(true) {
-                        if(Boolean.valueOf((String)m_hsSysParam.get("bStopFlag"))) {
+                        if(m_bStop || Boolean.valueOf((String)m_hsSysParam.get("bStopFlag"))) {
                             TextLog.text(jtexta, "堆垛机写线程执行读取变量线程结束!*******************");
                             Logger.info1("堆垛机写线程执行读取变量线程结束!*******************");
                             break;
@@ -100,11 +92,13 @@ public class CraneWriteThread extends PLCCorrespondCraneThread{
                                     craneComm = lsDDJComm.get(i);
                                     if(m_hsPLCVar.get(craneComm.dtype) != null){
                                         PLCBean plcBean = m_hsPLCVar.get(craneComm.dtype);
-                                        if(plcBean != null) {
+                                        if(plcBean != null && plcBean.hsPLCDevice.get(craneComm.btid) != null) {
                                             PLCBean.PLCDeviceBean plcDeviceBean = plcBean.hsPLCDevice.get(craneComm.btid);
                                             int iSend = -2;
 
-                                            if(this.hsErrorCommand.get(craneComm.btid) != null) {
+                                            CraneCommand errComm = this.hsErrorCommand.get(craneComm.btid);
+                                            if(errComm != null && errComm.taskId == craneComm.taskId
+                                                    && String.valueOf(errComm.dtype).equals(craneComm.dtype)) {
                                                 iSend = 0;
                                             }else {
                                                 //向PLC写数据前一样要校验PLC状态，其他状态不适合下发指令.
@@ -217,6 +211,14 @@ public class CraneWriteThread extends PLCCorrespondCraneThread{
         }catch(Exception e){
             e.printStackTrace();
         }finally {
+            if(conn != null) {
+                try {
+                    conn.close();
+                }catch(SQLException e) {
+                    e.printStackTrace();
+                }
+                conn = null;
+            }
             try {
                 sleep(1000);
             }catch(Exception e) {

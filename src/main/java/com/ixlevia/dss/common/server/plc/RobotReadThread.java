@@ -52,14 +52,6 @@ public class RobotReadThread extends PLCCorrespondRobotThread {
 	@Override
 	public void setStop(boolean bVal) {
 		m_bStop = bVal;
-		if(conn != null) {
-			try {
-				conn.close();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
-			conn = null;
-		}
 	}
 	
 	@Override
@@ -82,7 +74,7 @@ public class RobotReadThread extends PLCCorrespondRobotThread {
 					int iNext = 0;
 					while (true) {
 						/* 判断是退出线程 */
-						if (Boolean.valueOf((String) m_hsSysParam.get("bStopFlag"))) {
+						if (m_bStop || Boolean.valueOf((String) m_hsSysParam.get("bStopFlag"))) {
 							TextLog.text(jtexta, "机器人读线程执行读取变量线程结束!*******************");
 							Logger.info1("机器人读线程执行读取变量线程结束!*******************");
 							break;
@@ -177,6 +169,14 @@ public class RobotReadThread extends PLCCorrespondRobotThread {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if(conn != null) {
+				try {
+					conn.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+				conn = null;
+			}
 			try {
 				sleep(1000);
 			} catch (Exception e) {
@@ -253,11 +253,11 @@ public class RobotReadThread extends PLCCorrespondRobotThread {
 		ResultSet rs = null;
 		try {
 			if (conn != null) {
-				robotDevice = new RobotDevice();
-				robotDevice.btid = btid;
 				stmt = conn.createStatement();
 				rs = stmt.executeQuery("select * from rico_device_robot where btid='" + btid + "'");
 				while (rs.next()) {
+					robotDevice = new RobotDevice();
+					robotDevice.btid = btid;
 					if (rs.getString("mpxh") != null && rs.getString("mpxh").length() > 0)
 						robotDevice.bRMPXH = Byte.parseByte(rs.getString("mpxh"));
 					if (rs.getString("tptm1") != null && rs.getString("tptm1").length() > 0)

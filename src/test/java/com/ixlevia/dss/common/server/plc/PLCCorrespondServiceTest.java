@@ -7,6 +7,7 @@ import static com.ixlevia.dss.common.server.form.TestSupport.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ixlevia.dss.common.server.device.AbstractDevice;
 import com.ixlevia.dss.common.server.form.TestSupport;
 import com.ricosoft.opc.clients.jcpp.JOpcDA;
 import com.ricosoft.opc.clients.jcpp.component.OpcGroup;
@@ -135,7 +136,9 @@ public class PLCCorrespondServiceTest {
 	public void carReadThreadMirrorsPlcIntoDeviceAndAlarmRows() throws Exception {
 		plc(XC + "fromcar.ZXZLGS", 3, XC + "fromcar.SSDJCS", true, XC + "fromcar.MBDZ", 9, XC + "fromcar.DQCJ", 12,
 				XC + "alarm.ALARM05", true);
+		execute("update rico_device_xc set rkxdh=3 where xcid='XC01'");
 		carState(2, 4, 77, 1);
+		assertEquals("3", value("select rkxdh from rico_device_xc where xcid='XC01'"));
 		assertEquals("3,1,9,12", await("select concat_ws(',',zxzlgs,ssdjcs,mbdz,dqcj) from rico_device_xc"
 				+ " where xcid='XC01'", "3,1,9,12"));
 		assertEquals("1,0,1", await("select concat_ws(',',alarmbz,alarm01,alarm05) from rico_device_alarm"
@@ -149,6 +152,8 @@ public class PLCCorrespondServiceTest {
 				SSJ1 + "fromssj.RKBZ", 1, SSJ1 + "fromssj.TPTM1", W_00, SSJ1 + "fromssj.TPTM2", N_0148, SSJ1 + "fromssj.JYM", 7);
 		assertEquals("55,1,0,W-000148,7,1", await("select concat_ws(',',zxrwh,dwxh,kxbz,traycode,jym,bflag)"
 				+ " from rico_device_ssj where btid=1 and dtype='1'", "55,1,0,W-000148,7,1"));
+		plc(SSJ1 + "fromssj.RKBZ", 2);
+		assertEquals("2", await("select bflag from rico_device_ssj where btid=1 and dtype='1'", "2"));
 		assertTrue(tab(9).contains("输送机读线程注册成功"));
 	}
 
@@ -158,6 +163,8 @@ public class PLCCorrespondServiceTest {
 				SSJ2 + "fromssj.TPTM1", W_00, SSJ2 + "fromssj.TPTM2", N_0148, SSJ2 + "fromssj.JYM", 8);
 		assertEquals("66,0,1,W-000148,8", await("select concat_ws(',',zxrwh,dwxh,kxbz,traycode,jym)"
 				+ " from rico_device_ssj where btid=2 and dtype='2'", "66,0,1,W-000148,8"));
+		plc(SSJ2 + "fromssj.RKBZ", 2);
+		assertEquals("2", await("select bflag from rico_device_ssj where btid=2 and dtype='2'", "2"));
 		assertTrue(tab(9).contains("输送机读线程2注册成功"));
 	}
 
@@ -243,6 +250,59 @@ public class PLCCorrespondServiceTest {
 		assertEquals("0", value("select count(*) from rico_device_ddj_command"));
 		assertEquals("0", value("select count(*) from rico_device_xc_command"));
 		assertTrue(!plc(DDJ + "tocrane.RWH").equals("631") && !plc(XC + "tocar.RWH").equals("731"));
+	}
+
+	/** a command for a device missing from the write configuration is passed over; the next ones are sent */
+	@Test
+	public void commandForAnUnconfiguredDeviceDoesNotHoldBackTheNext() throws Exception {
+		carState(2, 1, 0, 0);
+		try {
+			execute("insert into rico_device_xc (xcid,btid,xctype,czfs,yxzt) values ('XC09',9,'XC1','2','1')");
+			execute("insert into rico_device_xc_command (xcid,btid,dtype,rwh,createtime) values ('XC09',9,'XC1',749,'2026-01-01 00:00:00')");
+			execute("insert into rico_device_ssj_command (ssjid,btid,dtype,rwh,createtime) values ('SSJ09',9,'1',519,'2026-01-01 00:00:00')");
+			carCommand(741);
+			execute("insert into rico_device_ssj_command (ssjid,btid,dtype,rwh,tunnelid) values ('SSJ01',1,'1',511,2)");
+			assertEquals("Y", await("select doflag from rico_device_xc_command_history where rwh=741", "Y"));
+			assertEquals("Y", await("select doflag from rico_device_ssj_command_history where rwh=511", "Y"));
+		} finally {
+			execute("delete from rico_device_xc_command where btid=9");
+			execute("delete from rico_device_ssj_command where btid=9");
+			execute("delete from rico_device_xc where btid=9");
+		}
+	}
+
+	/** a command that replaces one whose move to history failed is still sent to the car */
+	@Test
+	public void carCommandAfterAFailedMoveToHistoryIsSent() throws Exception {
+		carState(2, 1, 0, 0);
+		execute("rename table rico_device_xc_command_history to xc_history_away");
+		try {
+			carCommand(751);
+			for (int i = 0; i < 80 && !plc(XC + "tocar.RWH").equals("751"); i++)
+				Thread.sleep(250);
+			Thread.sleep(1000);
+			execute("delete from rico_device_xc_command where rwh=751");
+			carCommand(752);
+			for (int i = 0; i < 20 && !plc(XC + "tocar.RWH").equals("752"); i++)
+				Thread.sleep(250);
+		} finally {
+			execute("rename table xc_history_away to rico_device_xc_command_history");
+		}
+		assertEquals("Y", await("select doflag from rico_device_xc_command_history where rwh=752", "Y"));
+		assertEquals("752", plc(XC + "tocar.RWH"));
+	}
+
+	/** each thread told to stop ends, also while the shared flag still says run */
+	@Test
+	public void setStopEndsEachThreadWhileTheSharedFlagSaysRun() throws Exception {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.isAlive() && t instanceof AbstractDevice)
+				((AbstractDevice) t).setStop(true);
+		}
+		awaitStopped();
+		menu("设备通信", "停止设备通信");
+		menu("设备通信", "启动设备通信");
+		assertEquals(THREADS.length, running());
 	}
 
 	@Test
