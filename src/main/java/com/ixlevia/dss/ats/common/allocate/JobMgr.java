@@ -74,7 +74,7 @@ public class JobMgr
 		org.hibernate.Session session = null;
 		try
 		{
-			String strSql = "select taskid,jobid,tasktype,trayCode,tunnelId,scargoSpaceId,ecargoSpaceId,createTime from tbtask where 1=1";
+			String strSql = "select taskid,jobid,tasktype,trayCode,tunnelId,scargoSpaceId,ecargoSpaceId,createTime,phase from tbtask where 1=1";
 			if (strTask != null && strTask.trim().length() > 0)
 			{
 				strSql += " and taskid=:taskId";
@@ -98,7 +98,8 @@ public class JobMgr
 					.addScalar("tunnelId", org.hibernate.Hibernate.INTEGER)
 					.addScalar("scargoSpaceId", org.hibernate.Hibernate.STRING)
 					.addScalar("ecargoSpaceId", org.hibernate.Hibernate.STRING)
-					.addScalar("createTime", org.hibernate.Hibernate.STRING);
+					.addScalar("createTime", org.hibernate.Hibernate.STRING)
+					.addScalar("phase", org.hibernate.Hibernate.INTEGER);
 			// 查询条件以参数方式绑定
 			if (strTask != null && strTask.trim().length() > 0)
 			{

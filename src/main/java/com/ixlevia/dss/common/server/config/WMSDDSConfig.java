@@ -313,7 +313,9 @@ public class WMSDDSConfig extends DBConfig {
 			fin.close();
 		} catch (Exception ex) {
 			Logger.error("读取交易代码配置文件失败 ！ex=" + ex.getMessage());
-		} 
+		} finally {
+			try { if (fin != null) fin.close(); } catch (Exception e) {}
+		}
 	}
 	
 
@@ -562,6 +564,7 @@ public class WMSDDSConfig extends DBConfig {
 			}
 		} catch (Exception er) {
 			er.printStackTrace();
+			throw er;
 		} finally {
 			try {
 				if (stream != null) {
@@ -955,6 +958,7 @@ public class WMSDDSConfig extends DBConfig {
 		} catch (Exception ex) {
 			Logger.error("读取交易代码配置文件失败 ！ex=" + ex.getMessage());
 		}finally{
+			try { if (fin != null) fin.close(); } catch (Exception e) {}
 			Logger.info("PLC变量读取完毕!");
 		}
 		

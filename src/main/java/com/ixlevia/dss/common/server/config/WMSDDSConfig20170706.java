@@ -288,7 +288,9 @@ public class WMSDDSConfig20170706 extends DBConfig
 			fin.close();
 		}catch(Exception ex){
 			Logger.error("读取交易代码配置文件失败 ！ex="+ex.getMessage());
-		}		
+		}finally{
+			try{if(fin!=null) fin.close();}catch(Exception e){}
+		}
 	}
 	
 	/**
@@ -576,6 +578,7 @@ public class WMSDDSConfig20170706 extends DBConfig
 
 		}catch(Exception er){
 			er.printStackTrace();
+			throw er;
 		}finally{
 			if(stream != null){
 				try{
@@ -1360,6 +1363,7 @@ public class WMSDDSConfig20170706 extends DBConfig
     	}catch(Exception ex){
 			Logger.error("读取交易代码配置文件失败 ！ex="+ex.getMessage());
 		}finally{
+			try{if(fin!=null) fin.close();}catch(Exception e){}
 			Logger.info("PLC变量读取完毕!");
 		}	
     }		

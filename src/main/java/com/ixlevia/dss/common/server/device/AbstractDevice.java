@@ -17,8 +17,8 @@ public abstract class AbstractDevice extends Thread {
 	public Connection conn = null;
 	public JTextArea jtexta = null;
 	public volatile boolean m_bStop = false;//停止标志
-	public static String strDeviceName;//设备名字
-	public static String strDeviceCategory;//设备类型
+	public String strDeviceName;//设备名字
+	public String strDeviceCategory;//设备类型
 	public AbstractDevice(Hashtable hsSysParam){
 		this.m_hsSysParam = hsSysParam;
 	}

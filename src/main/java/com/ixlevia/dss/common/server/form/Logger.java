@@ -227,7 +227,7 @@ public class Logger
     */
    public static void error2(Object msg, Throwable exp) 
    {
-       Log log = getLog();
+       Log log = getLog2();
        if (log.isErrorEnabled())
            log.error(plusMessage(msg), exp);
    }

@@ -99,8 +99,9 @@ public class ServerMainFrame{
 		File file = new File("wmsdssconfig/dssconfig.properties");
 		if(file!=null && file.exists())
 		{
-			FileInputStream finStream = new FileInputStream(file);
-			prop.load(finStream);
+			try (FileInputStream finStream = new FileInputStream(file)) {
+				prop.load(finStream);
+			}
 			strConfigFile = prop.getProperty("wmsdssconfig");
 			strConfigXML = prop.getProperty("wmsdssconfigxml");
 		}
@@ -181,6 +182,10 @@ public class ServerMainFrame{
 		});
 
 		JMenuItem menuItem4_1 = new JMenuItem("退出系统");
+		if (menubar == null) {
+			menubar = new JMenuBar();
+			jfServerUI.setJMenuBar(menubar);
+		}
 		menubar.add(menu4);
 		menu4.setFont(ft3);
 		menu4.add(menuItem4_1);

@@ -2,6 +2,7 @@ package com.ixlevia.dss.common.server.form;
 
 import com.ixlevia.dss.common.server.config.DSSMenu;
 import com.ixlevia.dss.common.server.config.DSSMenuItem;
+import com.ixlevia.dss.common.server.config.DSSTabSel;
 import com.ixlevia.dss.common.server.schedule.ScheduleServer;
 import com.ixlevia.dss.common.server.schedule.ThreadSchedule;
 
@@ -13,6 +14,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.ArrayList;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -100,6 +102,12 @@ public class StartSchedule extends FormObject {
 					startSch();
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					// 启动失败：菜单恢复为未启动，并在系统日志中提示
+					opMenuItem.jmenuItem.setEnabled(true);
+					DSSMenu tempMenu = opMenuItem.getDssMenu();
+					((DSSMenuItem) tempMenu.hsSecondMenu.get(tempMenu.lsSecondMenuKey.get(2))).jmenuItem.setEnabled(false);
+					TextLog.text(((DSSTabSel) ((ArrayList) m_serverMainFrame.m_hsSysParam.get("DSSTabSel")).get(0)).jTextArea,
+							"设备调度启动失败：" + ex);
 				}
 			} else {
 				parentJFrame.setEnabled(true);

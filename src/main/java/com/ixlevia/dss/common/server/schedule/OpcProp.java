@@ -47,6 +47,6 @@ public class OpcProp {
 	 */
 	public void addOpcItem(OpcGroup group, OpcItem opcItem) throws Exception {
 		group.addItem(opcItem);
-		htOpcItem.put(group.getGroupName(), opcItem);
+		htOpcItem.put(opcItem.getItemName(), opcItem);
 	}
 }

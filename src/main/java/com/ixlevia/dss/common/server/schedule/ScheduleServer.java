@@ -86,7 +86,7 @@ public class ScheduleServer extends RunServer {
 	 * @return ScheduleServer
 	 */
 	public ScheduleServer run(Hashtable<String, Object> hsSysParam,
-			ThreadSchedule thread) {
+			ThreadSchedule thread) throws Exception {
 		ScheduleServer schServer = this;
 		try {
 			m_hsSysParam = hsSysParam;
@@ -108,6 +108,7 @@ public class ScheduleServer extends RunServer {
 					.get(0)).jTextArea,"*******************服务器启动完毕******************");
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return schServer;
 	}

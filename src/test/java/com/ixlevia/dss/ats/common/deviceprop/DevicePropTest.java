@@ -45,9 +45,11 @@ public class DevicePropTest {
 		assertEquals(Arrays.asList("car_group1", "crane_group1", "inConveyer_group1", "outConveyer_group2"), groups);
 		assertEquals(Arrays.asList((byte) 1), new ArrayList<Object>(prop.vCrane));
 		assertEquals(Arrays.asList((byte) 2), new ArrayList<Object>(prop.vOutConveyer));
-		assertTrue(((Hashtable) config.htCranePropRef2.get((byte) 1))
-				.containsKey(((OpcItem) prop.htOpcItem.get("crane_group1")).getItemName()));
-		assertTrue(((OpcItem) prop.htOpcItem.get("car_group1")).getItemName().startsWith("HYMD.RKSS.XC1.fromcar."));
+		// every item of a group is found under its own name
+		for (Object plcVar : ((Hashtable) config.htCarPropRef2.get((byte) 1)).keySet())
+			assertEquals(plcVar, ((OpcItem) prop.htOpcItem.get(plcVar)).getItemName());
+		for (Object plcVar : ((Hashtable) config.htCranePropRef2.get((byte) 1)).keySet())
+			assertEquals(plcVar, ((OpcItem) prop.htOpcItem.get(plcVar)).getItemName());
 	}
 
 	/** each PLC variable of the shipped file lands in the property its program variable names */

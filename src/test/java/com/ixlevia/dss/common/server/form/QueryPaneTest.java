@@ -37,9 +37,9 @@ public class QueryPaneTest {
 		TestSupport.resetDatabase();
 		TestSupport.execute("insert into tbdevice (deviceid,deviceno,devicename,devicetype,devicestatus) values"
 				+ " ('DDJ01','DDJ01','1号堆垛机','1','2'),('XC01','XC01','1号小车','2','5')");
-		TestSupport.execute("insert into tbtask (taskid,jobid,tasktype,trayCode,createTime) values"
-				+ " (101,'J1',1,'W-000148','2026-12-10 10:00:00'),(102,'J2',2,'W-000149','2026-12-10 11:00:00'),"
-				+ " (103,'K3',1,'W-000149','2026-12-10 12:00:00')");
+		TestSupport.execute("insert into tbtask (taskid,jobid,tasktype,trayCode,createTime,phase) values"
+				+ " (101,'J1',1,'W-000148','2026-12-10 10:00:00',1),(102,'J2',2,'W-000149','2026-12-10 11:00:00',2),"
+				+ " (103,'K3',1,'W-000149','2026-12-10 12:00:00',4)");
 		TestSupport.execute("insert into tbsjob (job_id,status,in_out_type,tray_code,task_no) values"
 				+ " ('J1','3','1','W-000148','101'),('J2','3','2','W-000149','102'),('K3','1','1','W-000149','103')");
 		TestSupport.window();
@@ -108,6 +108,7 @@ public class QueryPaneTest {
 	public void taskQueryRebuildsAWorkingTaskPane() throws Exception {
 		Component pane = rebuild("任务查询", 4);
 		assertEquals(Arrays.asList("103", "102", "101"), search(pane, 1, new String[] { "", "", "" }, 0));
+		assertEquals(Arrays.asList("4", "2", "1"), column(pane, 0, 2));
 	}
 
 	@Test

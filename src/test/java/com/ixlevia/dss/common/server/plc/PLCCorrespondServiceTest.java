@@ -252,6 +252,18 @@ public class PLCCorrespondServiceTest {
 		assertTrue(!plc(DDJ + "tocrane.RWH").equals("631") && !plc(XC + "tocar.RWH").equals("731"));
 	}
 
+	/** each thread names its own kind of device */
+	@Test
+	public void eachThreadNamesItsOwnKindOfDevice() throws Exception {
+		assertEquals(THREADS.length, running());
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof CraneReadThread)
+				assertEquals("堆垛机", ((AbstractDevice) t).strDeviceName);
+			if (t instanceof ConveryorReadThread)
+				assertEquals("输送机", ((AbstractDevice) t).strDeviceName);
+		}
+	}
+
 	/** a command for a device missing from the write configuration is passed over; the next ones are sent */
 	@Test
 	public void commandForAnUnconfiguredDeviceDoesNotHoldBackTheNext() throws Exception {

@@ -128,6 +128,9 @@ public class AlarmKindPane extends JPanelObject {
 		jlist.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
+				if (jlist.getSelectedValue() == null) {
+					return;
+				}
 				String strType=((IconListItem)jlist.getSelectedValue()).type;
 				String strId=((IconListItem)jlist.getSelectedValue()).id;
 				String strText=((IconListItem)jlist.getSelectedValue()).text;

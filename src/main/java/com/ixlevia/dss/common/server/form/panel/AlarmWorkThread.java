@@ -69,6 +69,7 @@ public class AlarmWorkThread extends PanelThread{
 				}
 
 			} catch (Exception e) {
+				Logger.error("报警面板刷新出错：" + e.getMessage());
 			} finally {
 				try {
 					sleep(iSleepTime);

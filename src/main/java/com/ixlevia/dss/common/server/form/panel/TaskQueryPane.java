@@ -177,7 +177,7 @@ public class TaskQueryPane extends JPanelObject {
 				vcRows = new Vector();
 				vcRows.addElement(i+1);
 				vcRows.addElement(obj[0]);
-				vcRows.addElement(obj[0]);
+				vcRows.addElement(obj[8]);
 				vcRows.addElement(obj[0]);
 				vcRows.addElement(obj[1]);
 				vcRows.addElement(obj[5]);
