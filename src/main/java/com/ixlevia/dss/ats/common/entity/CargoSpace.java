@@ -4,7 +4,6 @@ import com.ricosoft.common.dao.dataSource.EntityDAO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
-import java.util.ArrayList;
 import java.util.List;
 
 public class CargoSpace {
@@ -220,7 +219,7 @@ public class CargoSpace {
             }
             return cs;
         }catch(Exception er){
-            throw new Exception("\u6839\u636e\u8d27\u4f4d\u4e3b\u952e\u83b7\u53d6\u8d27\u4f4d\u5bf9\u8c61\u5931\u8d25:"+er.getMessage());
+            throw new Exception("根据货位主键获取货位对象失败:"+er.getMessage());
         }
 
     }
@@ -232,7 +231,7 @@ public class CargoSpace {
             ls = pdao.searchEntities(strSql);
             return ls;
         }catch(Exception er){
-            throw new Exception("\u67e5\u8be2\u6240\u6709\u8d27\u4f4d\u5931\u8d25:"+er.getMessage());
+            throw new Exception("查询所有货位失败:"+er.getMessage());
         }
     }
 
@@ -245,7 +244,7 @@ public class CargoSpace {
             ls = pdao.searchEntities(strHql);
             return ls;
         }catch(Exception er){
-            throw new Exception("\u901a\u8fc7\u8d27\u533aid\u83b7\u5f97\u8d27\u4f4d\u5217\u8868\u5931\u8d25:"+er.getMessage());
+            throw new Exception("通过货区id获得货位列表失败:"+er.getMessage());
         }
 
     }
@@ -259,7 +258,7 @@ public class CargoSpace {
             ls = pdao.searchEntities(strHql);
             return ls;
         }catch(Exception er){
-            throw new Exception("\u901a\u8fc7\u8d27\u533aid\u83b7\u5f97\u8d27\u4f4d\u5217\u8868\u5931\u8d25:"+er.getMessage());
+            throw new Exception("通过货区id获得货位列表失败:"+er.getMessage());
         }
     }
 
@@ -278,7 +277,7 @@ public class CargoSpace {
             }
             return result;
         }catch(Exception er){
-            throw new Exception("\u5224\u65ad\u662f\u5426\u5df2\u6709\u76f8\u540c\u7684\u8d27\u4f4d\u5b58\u5728\u51fa\u9519:"+er.getMessage());
+            throw new Exception("判断是否已有相同的货位存在出错:"+er.getMessage());
         }
     }
 
@@ -299,7 +298,7 @@ public class CargoSpace {
             }
             return result;
         }catch(Exception er){
-            throw new Exception("\u5224\u65ad\u6307\u5b9a\u4ed3\u5e93\u4e0b \u662f\u5426\u5df2\u5b58\u5728\u6307\u5b9a\u7684\u6392\u5217\u51fa\u9519:"+er.getMessage());
+            throw new Exception("判断指定仓库下 是否已存在指定的排列出错:"+er.getMessage());
         }
     }
 
@@ -334,7 +333,7 @@ public class CargoSpace {
             ls = pdao.searchEntities(strSql);
             return ls;
         }catch(Exception er){
-            throw new Exception("\u6839\u636e\u6761\u4ef6\u67e5\u8be2\u51fa\u9519:"+er.getMessage());
+            throw new Exception("根据条件查询出错:"+er.getMessage());
         }
     }
 
@@ -364,7 +363,7 @@ public class CargoSpace {
                     conn.rollback();
                 } catch (Exception e1) {
                 }
-                throw new Exception("\u5220\u9664\u8d27\u4f4d\u5931\u8d25:" + e.getMessage());
+                throw new Exception("删除货位失败:" + e.getMessage());
             } finally {
                 try {
                     if (stmt != null)
@@ -405,7 +404,7 @@ public class CargoSpace {
                     conn.rollback();
                 } catch (Exception e1) {
                 }
-                throw new Exception("\u6839\u636e\u8d27\u533a\u4e3b\u952e\u5220\u9664\u8d27\u4f4d\u5931\u8d25:" + e.getMessage());
+                throw new Exception("根据货区主键删除货位失败:" + e.getMessage());
             } finally {
                 try {
                     if (stmt != null)
@@ -446,7 +445,7 @@ public class CargoSpace {
                     conn.rollback();
                 } catch (Exception e1) {
                 }
-                throw new Exception("\u6839\u636e\u4ed3\u5e93\u4e3b\u952e\u5220\u9664\u8d27\u4f4d\u5931\u8d25:" + e.getMessage());
+                throw new Exception("根据仓库主键删除货位失败:" + e.getMessage());
             } finally {
                 try {
                     if (stmt != null)
@@ -480,51 +479,39 @@ public class CargoSpace {
     // 得到仓库节点信息
     public static String toWhNodeString(EntityDAO pdao,String strWarehouseId) throws Exception {
         MNWarehouse warehouse = MNWarehouse.getWarehouseFromId(strWarehouseId, pdao);
-        String result;
-        result = "<item text='" + escapeXmlAttr(warehouse.getM_strWarehouseName()) + "'"
+        return "<item text='" + escapeXmlAttr(warehouse.getM_strWarehouseName()) + "'"
                 + " id='" + escapeXmlAttr(warehouse.getM_strWarehouseId()) + "'"
                 + " code='" + escapeXmlAttr(warehouse.getM_strWarehouseNo()) + "'"
                 + " im0='books_open.gif' im1='books_open.gif' im2='books_close.gif'>";
-        return result;
     }
 
     // 得到货区节点信息
     public static String toCaNodeString(EntityDAO pdao,String strCargoAreaId) throws Exception {
         CargoArea cargoArea = CargoArea.getCargoAreaFromId(strCargoAreaId, pdao);
-        String result;
-        result = "<item text='" + escapeXmlAttr(cargoArea.getM_strCargoAreaName()) + "'"
+        return "<item text='" + escapeXmlAttr(cargoArea.getM_strCargoAreaName()) + "'"
                 + " id='" + escapeXmlAttr(cargoArea.getM_strCargoAreaId()) + "'"
                 + " code='" + escapeXmlAttr(cargoArea.getM_strCargoAreaNo()) + "'"
                 + " im0='books_open.gif' im1='books_open.gif' im2='books_close.gif'>";
-        return result;
 
     }
 
 
     // 返回货位节点信息
     public String toCsNodeString() {
-        String result;
-
-        result = "<item text='" + escapeXmlAttr(this.m_strCargoSpaceName) + "'"
+        return "<item text='" + escapeXmlAttr(this.m_strCargoSpaceName) + "'"
                 + " id='" + escapeXmlAttr(this.m_strCargoSpaceId) + "'"
                 + " code='" + escapeXmlAttr(this.m_strCargoSpaceNo) + "'"
                 + " im0='books_open.gif' im1='books_open.gif' im2='books_close.gif'>";
-
-        return result;
     }
 
 
     // 得到仓库子节点(货区)列表
     public static List getWhChildList(EntityDAO pdao,String strWarehouseId) throws Exception {
-        List lsChild = new ArrayList();
-        lsChild = CargoArea.getCargoAreaList(pdao, strWarehouseId);
-        return lsChild;
+        return CargoArea.getCargoAreaList(pdao, strWarehouseId);
     }
     // 得到货区子节点(货位)列表
     public static List getCaChildList(EntityDAO pdao,String strCargoAreaId) throws Exception {
-        List lsChild = new ArrayList();
-        lsChild = getCSListByCAId(pdao,strCargoAreaId);
-        return lsChild;
+        return getCSListByCAId(pdao,strCargoAreaId);
     }
     //得到货位树
     public static String toCargoSpaceTree(EntityDAO pdao,List ls) throws Exception {
@@ -609,87 +596,86 @@ public class CargoSpace {
             ls = pdao.searchEntities(strSql);
             return ls;
         }catch(Exception er){
-            throw new Exception("\u6839\u636e\u6761\u4ef6\u67e5\u8be2\u51fa\u9519:"+er.getMessage());
+            throw new Exception("根据条件查询出错:"+er.getMessage());
         }
     }
     //根据输入参数生成货位表的查询语句
-    public static String getCargoSpace(String iPlatoon, String iColumn,
-                                            String iFloor) throws Exception {
+    public static String getCargoSpace(String strPlatoon, String strColumn,
+                                            String strFloor) throws Exception {
         try{
             String strSql = "from CargoSpace as cs where 1=1";
-            if (iPlatoon!=null && iPlatoon.trim().length()>0) {
-                int Platoon = Integer.parseInt(iPlatoon.trim());
-                strSql += " and cs.m_iPlatoon =" + Platoon;
+            if (strPlatoon!=null && strPlatoon.trim().length()>0) {
+                int platoon = Integer.parseInt(strPlatoon.trim());
+                strSql += " and cs.m_iPlatoon =" + platoon;
             }
-            if (iColumn!=null && iColumn.trim().length()>0) {
-                int Column = Integer.parseInt(iColumn.trim());
-                strSql += " and cs.m_iColumn =" + Column;
+            if (strColumn!=null && strColumn.trim().length()>0) {
+                int column = Integer.parseInt(strColumn.trim());
+                strSql += " and cs.m_iColumn =" + column;
             }
-            if (iFloor!=null && iFloor.trim().length()>0) {
-                int Floor = Integer.parseInt(iFloor.trim());
-                strSql += " and cs.m_iFloor =" + Floor;
+            if (strFloor!=null && strFloor.trim().length()>0) {
+                int floor = Integer.parseInt(strFloor.trim());
+                strSql += " and cs.m_iFloor =" + floor;
             }
             strSql += " order by cs.m_iColumn";
             return strSql;
         }catch(Exception er){
-            throw new Exception("\u6839\u636e\u6761\u4ef6\u67e5\u8be2\u51fa\u9519:"+er.getMessage());
+            throw new Exception("根据条件查询出错:"+er.getMessage());
         }
     }
     //根据输入参数生成货位表计数的查询语句
-    public static String getCountCargoSpace(String iPlatoon, String iColumn,
-                                                String iFloor) throws Exception {
+    public static String getCountCargoSpace(String strPlatoon, String strColumn,
+                                                String strFloor) throws Exception {
         try {
             String strSql = "select count(cs) from CargoSpace as cs where 1=1";
-            if(iPlatoon!=null && iPlatoon.trim().length()>0){
-            int Platoon = Integer.parseInt(iPlatoon.trim());
-                strSql += " and cs.m_iPlatoon =" + Platoon;
+            if(strPlatoon!=null && strPlatoon.trim().length()>0){
+            int platoon = Integer.parseInt(strPlatoon.trim());
+                strSql += " and cs.m_iPlatoon =" + platoon;
             }
-            if (iColumn!=null && iColumn.trim().length()>0) {
-                int Column = Integer.parseInt(iColumn.trim());
-                strSql += " and cs.m_iColumn =" + Column;
+            if (strColumn!=null && strColumn.trim().length()>0) {
+                int column = Integer.parseInt(strColumn.trim());
+                strSql += " and cs.m_iColumn =" + column;
             }
-            if (iFloor!=null && iFloor.trim().length()>0) {
-                int Floor = Integer.parseInt(iFloor.trim());
-                strSql += " and cs.m_iFloor =" + Floor;
+            if (strFloor!=null && strFloor.trim().length()>0) {
+                int floor = Integer.parseInt(strFloor.trim());
+                strSql += " and cs.m_iFloor =" + floor;
             }
                 return strSql;
             } catch (Exception er) {
-                throw new Exception("\u6839\u636e\u6761\u4ef6\u67e5\u8be2\u51fa\u9519:" + er.getMessage());
+                throw new Exception("根据条件查询出错:" + er.getMessage());
             }
         }
     //根据输入参数查询货位表中货位主键
-    public static String getCargoSpaceId(EntityDAO pdao,String iPlatoon, String iColumn,
-                                              String iFloor) throws Exception {
+    public static String getCargoSpaceId(EntityDAO pdao,String strPlatoon, String strColumn,
+                                              String strFloor) throws Exception {
         List ls = null;
         try{
             String strSql = " select cs.m_strCargoSpaceId from CargoSpace as cs where 1=1";
-            if (iPlatoon!=null && iPlatoon.trim().length()>0) {
-                int platoon = Integer.parseInt(iPlatoon.trim());
+            if (strPlatoon!=null && strPlatoon.trim().length()>0) {
+                int platoon = Integer.parseInt(strPlatoon.trim());
                 strSql += " and cs.m_iPlatoon =" + platoon;
             }
-            if (iColumn!=null && iColumn.trim().length()>0) {
-                int column = Integer.parseInt(iColumn.trim());
+            if (strColumn!=null && strColumn.trim().length()>0) {
+                int column = Integer.parseInt(strColumn.trim());
                 strSql += " and cs.m_iColumn =" + column;
             }
-            if (iFloor!=null && iFloor.trim().length()>0) {
-                int floor = Integer.parseInt(iFloor.trim());
+            if (strFloor!=null && strFloor.trim().length()>0) {
+                int floor = Integer.parseInt(strFloor.trim());
                 strSql += " and cs.m_iFloor =" + floor;
             }
             ls = pdao.searchEntities(strSql);
-            String strStatus = (String) ls.get(0);
-            return strStatus;
+            return (String) ls.get(0);
         }catch(Exception er){
-            throw new Exception("\u6839\u636e\u6761\u4ef6\u67e5\u8be2\u51fa\u9519:"+er.getMessage());
+            throw new Exception("根据条件查询出错:"+er.getMessage());
         }
     }
     //生成查询最大排的语句
-    public static String getiPlatoon(String iFloor, String strWarehouseId) throws
+    public static String getiPlatoon(String strFloor, String strWarehouseId) throws
             Exception {
 
         try{
             String strSql = "select max(cs.m_iPlatoon)  from CargoSpace as cs where 1=1";
-            if (iFloor!=null && iFloor.trim().length()>0) {
-                int floor = Integer.parseInt(iFloor.trim());
+            if (strFloor!=null && strFloor.trim().length()>0) {
+                int floor = Integer.parseInt(strFloor.trim());
                 strSql += " and cs.m_iFloor =" + floor;
             }
                 if (strWarehouseId!=null && strWarehouseId.trim().length()>0) {
@@ -698,18 +684,18 @@ public class CargoSpace {
                 }
             return strSql;
         }catch(Exception er){
-            throw new Exception("\u6839\u636e\u6761\u4ef6\u67e5\u8be2\u51fa\u9519:"+er.getMessage());
+            throw new Exception("根据条件查询出错:"+er.getMessage());
         }
     }
 
     //生成查询最大列的语句
-    public static String getiColumn(String iFloor, String strWarehouseId) throws
+    public static String getiColumn(String strFloor, String strWarehouseId) throws
             Exception {
 
         try {
             String strSql = "select max(cs.m_iColumn) from CargoSpace as cs where 1=1";
-            if (iFloor!=null && iFloor.trim().length()>0) {
-                int floor = Integer.parseInt(iFloor.trim());
+            if (strFloor!=null && strFloor.trim().length()>0) {
+                int floor = Integer.parseInt(strFloor.trim());
                 strSql += " and cs.m_iFloor =" + floor;
             }
                 if (strWarehouseId!=null && strWarehouseId.trim().length()>0) {
@@ -718,14 +704,14 @@ public class CargoSpace {
                 }
             return strSql;
         }catch(Exception er){
-            throw new Exception("\u6839\u636e\u6761\u4ef6\u67e5\u8be2\u51fa\u9519:"+er.getMessage());
+            throw new Exception("根据条件查询出错:"+er.getMessage());
         }
 
     }
 
     //根据列、排、层和仓库ID获取货位状态
     public static String getStrStatus(EntityDAO pdao,String strColumn,String strPlatoon,
-                                      String strWarehouseId,String iFloor ){
+                                      String strWarehouseId,String strFloor ){
         List ls = null;
         String strCargoSpaceId = null;
             String strSql = "select cs.m_strCargoSpaceId from CargoSpace as cs where 1=1";
@@ -737,8 +723,8 @@ public class CargoSpace {
                 int platoon = Integer.parseInt(strPlatoon.trim());
                 strSql += " and cs.m_iPlatoon =" + platoon;
             }
-        if (iFloor!=null && iFloor.trim().length()>0) {
-            int floor = Integer.parseInt(iFloor.trim());
+        if (strFloor!=null && strFloor.trim().length()>0) {
+            int floor = Integer.parseInt(strFloor.trim());
             strSql += " and cs.m_iFloor =" + floor;
         }
             if (strWarehouseId!=null && strWarehouseId.trim().length()>0) {
@@ -761,13 +747,13 @@ public class CargoSpace {
     }
 
     //根据仓库ID,楼层生成查询货位状态的语句
-    public static String getSpaceStatus(String iFloor,String strWarehouseId) throws Exception {
+    public static String getSpaceStatus(String strFloor,String strWarehouseId) throws Exception {
         try
         {
             String strSql = "select cs.m_iPlatoon ,cs.m_iColumn ,pro.m_strCsstatus from CargoSpace cs," +
                                  " CsProductInfo pro where cs.m_strCargoSpaceId=pro.m_strCargospaceid";
-            if (iFloor!=null && iFloor.trim().length()>0) {
-                int floor = Integer.parseInt(iFloor.trim());
+            if (strFloor!=null && strFloor.trim().length()>0) {
+                int floor = Integer.parseInt(strFloor.trim());
                 strSql += " and cs.m_iFloor =" + floor;
             }
             if (strWarehouseId!=null && strWarehouseId.trim().length()>0) {
@@ -777,35 +763,34 @@ public class CargoSpace {
             strSql+=" order by cs.m_iPlatoon";
             return strSql;
         }catch(Exception er){
-            throw new Exception("\u6839\u636e\u6761\u4ef6\u67e5\u8be2\u51fa\u9519:"+er.getMessage());
+            throw new Exception("根据条件查询出错:"+er.getMessage());
         }
 
 
     }
 
     //根据输入参数查询货位表中货位主键
-    public static String getSpaceId(EntityDAO pdao,String iPlatoon, String iColumn,
-                                   String iFloor) throws Exception {
+    public static String getSpaceId(EntityDAO pdao,String strPlatoon, String strColumn,
+                                   String strFloor) throws Exception {
         List ls = null;
         try {
             String strSql = " select cs.m_strCargoSpaceId from CargoSpace as cs where 1=1";
-            if (iPlatoon!=null && iPlatoon.trim().length()>0) {
-                int platoon = Integer.parseInt(iPlatoon.trim());
+            if (strPlatoon!=null && strPlatoon.trim().length()>0) {
+                int platoon = Integer.parseInt(strPlatoon.trim());
                 strSql += " and cs.m_iPlatoon =" + platoon;
             }
-            if (iColumn!=null && iColumn.trim().length()>0) {
-                int column = Integer.parseInt(iColumn.trim());
+            if (strColumn!=null && strColumn.trim().length()>0) {
+                int column = Integer.parseInt(strColumn.trim());
                 strSql += " and cs.m_iColumn =" + column;
             }
-            if (iFloor!=null && iFloor.trim().length()>0) {
-                int floor = Integer.parseInt(iFloor.trim());
+            if (strFloor!=null && strFloor.trim().length()>0) {
+                int floor = Integer.parseInt(strFloor.trim());
                 strSql += " and cs.m_iFloor =" + floor;
             }
             ls = pdao.searchEntities(strSql);
-            String strCargoSpaceId = (String) ls.get(0);
-            return strCargoSpaceId;
+            return (String) ls.get(0);
     }catch(Exception er){
-        throw new Exception("\u6839\u636e\u6761\u4ef6\u67e5\u8be2\u51fa\u9519:"+er.getMessage());
+        throw new Exception("根据条件查询出错:"+er.getMessage());
     }
     }
 }
