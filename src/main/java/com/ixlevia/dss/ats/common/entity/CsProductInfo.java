@@ -508,22 +508,22 @@ public class CsProductInfo {
 		}
 	}
 
-	public static String getSQL(String productName,String iColumn,
-			String iPlatoon,String iFloor,String printDate) throws Exception{
+	public static String getSQL(String productName,String strColumn,
+			String strPlatoon,String strFloor,String printDate) throws Exception{
 		String strSQL="from CsProductInfo as cp ,CargoSpace as sp where cp.m_strCargospaceid=sp.m_strCargoSpaceId and cp.m_iPnum >0";
 		if(productName != null && productName.trim().length() >0){
 			strSQL += " and cp.m_strProductName='"+escapeHql(productName)+"'";
 		}
-		if(iColumn != null && iColumn.trim().length() > 0){
-			int column = Integer.parseInt(iColumn);
+		if(strColumn != null && strColumn.trim().length() > 0){
+			int column = Integer.parseInt(strColumn);
 			strSQL += " and sp.m_iColumn="+column;
 		}
-		if(iPlatoon != null && iPlatoon.trim().length() > 0){
-			int platoon = Integer.parseInt(iPlatoon);
+		if(strPlatoon != null && strPlatoon.trim().length() > 0){
+			int platoon = Integer.parseInt(strPlatoon);
 			strSQL += " and sp.m_iPlatoon="+platoon;
 		}
-		if(iFloor != null && iFloor.trim().length() > 0){
-			int floor = Integer.parseInt(iFloor);
+		if(strFloor != null && strFloor.trim().length() > 0){
+			int floor = Integer.parseInt(strFloor);
 			strSQL += " and sp.m_iFloor="+floor;
 		}
 		if(printDate != null && printDate.trim().length() > 0){
@@ -532,23 +532,23 @@ public class CsProductInfo {
 		return strSQL;
 	}
 
-	public static String getCountSQL(String productName,String iColumn,
-			String iPlatoon,String iFloor,String printDate) throws Exception{
+	public static String getCountSQL(String productName,String strColumn,
+			String strPlatoon,String strFloor,String printDate) throws Exception{
 		String strSQL="select count(cp.m_strCargospaceid) from CsProductInfo as cp ," +
 				"CargoSpace as sp where cp.m_strCargospaceid=sp.m_strCargoSpaceId and cp.m_iPnum >0";
 		if(productName != null && productName.trim().length() >0){
 			strSQL += " and cp.m_strProductName='"+escapeHql(productName)+"'";
 		}
-		if(iColumn != null && iColumn.trim().length() > 0){
-			int column = Integer.parseInt(iColumn);
+		if(strColumn != null && strColumn.trim().length() > 0){
+			int column = Integer.parseInt(strColumn);
 			strSQL += " and sp.m_iColumn="+column;
 		}
-		if(iPlatoon != null && iPlatoon.trim().length() > 0){
-			int platoon = Integer.parseInt(iPlatoon);
+		if(strPlatoon != null && strPlatoon.trim().length() > 0){
+			int platoon = Integer.parseInt(strPlatoon);
 			strSQL += " and sp.m_iPlatoon="+platoon;
 		}
-		if(iFloor != null && iFloor.trim().length() > 0){
-			int floor = Integer.parseInt(iFloor);
+		if(strFloor != null && strFloor.trim().length() > 0){
+			int floor = Integer.parseInt(strFloor);
 			strSQL += " and sp.m_iFloor="+floor;
 		}
 		if(printDate != null && printDate.trim().length() > 0){
@@ -1316,8 +1316,8 @@ public class CsProductInfo {
 	 * 判断是否入锁
 	 * 
 	 */
-	public boolean JInLock(EntityDAO dao, String cargo_aere_id){
-		CsProductInfo ta = getInfoById(dao, cargo_aere_id);
+	public boolean JInLock(EntityDAO dao, String cs_product_id){
+		CsProductInfo ta = getInfoById(dao, cs_product_id);
 		if(ta != null){
 			return ta.getM_strInLock().equals("Y");
 		}else{
@@ -1328,8 +1328,8 @@ public class CsProductInfo {
 	 * 判断是否出锁
 	 * 
 	 */
-	public boolean JOutLock(EntityDAO dao, String cargo_aere_id){
-		CsProductInfo ta = getInfoById(dao, cargo_aere_id);
+	public boolean JOutLock(EntityDAO dao, String cs_product_id){
+		CsProductInfo ta = getInfoById(dao, cs_product_id);
 		if(ta != null){
 			return ta.getM_strOutLock().equals("Y");
 		}else{
