@@ -391,7 +391,7 @@ public static void deleteCargoArea(EntityDAO dao,String cargoAreaId) throws Exce
    	
    }
    
-   public static String getIdSQL( String strCargoAreaNameOne, String strCargoAreaNameTow,String strCargoAreaNameThree)
+   public static String getIdSQL( String strCargoAreaNameOne, String strCargoAreaNameTwo,String strCargoAreaNameThree)
 		  throws Exception
 		  {
 		  String strHql = "select ca.m_strCargoAreaId from CargoArea as ca where 1=1";
@@ -402,10 +402,10 @@ public static void deleteCargoArea(EntityDAO dao,String cargoAreaId) throws Exce
 			  " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameOne)+"%'"
 			  ;
 		   }
-		   if(strCargoAreaNameTow != null && strCargoAreaNameTow.trim().length()>0)
+		   if(strCargoAreaNameTwo != null && strCargoAreaNameTwo.trim().length()>0)
 		   {
 			  strName = strName+
-			  " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameTow)+"%'"
+			  " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameTwo)+"%'"
 			  ;
 		   }
 		
@@ -421,7 +421,7 @@ public static void deleteCargoArea(EntityDAO dao,String cargoAreaId) throws Exce
 		  return strHql;
 		  } 
    
-   public static String getSQL( String strCargoAreaNameOne, String strCargoAreaNameTow,String strCargoAreaNameThree)
+   public static String getSQL( String strCargoAreaNameOne, String strCargoAreaNameTwo,String strCargoAreaNameThree)
 		  throws Exception
 		  {
 		  String strHql = "select cs.m_iPlatoon from CargoArea as ca,CargoSpace as cs where ca.m_strCargoAreaId=cs.m_strCargoAreaId";
@@ -432,10 +432,10 @@ public static void deleteCargoArea(EntityDAO dao,String cargoAreaId) throws Exce
 			  " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameOne)+"%'"
 			  ;
 		   }
-		   if(strCargoAreaNameTow != null && strCargoAreaNameTow.trim().length()>0)
+		   if(strCargoAreaNameTwo != null && strCargoAreaNameTwo.trim().length()>0)
 		   {
 			  strName = strName+
-			  " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameTow)+"%'"
+			  " or ca.m_strCargoAreaName like '%"+escapeLiteral(strCargoAreaNameTwo)+"%'"
 			  ;
 		   }
 		
@@ -464,7 +464,7 @@ public static void deleteCargoArea(EntityDAO dao,String cargoAreaId) throws Exce
 	  if(iPlatoon != 0 && iPlatoon >0)
 	   {
 	      strHql = strHql+
-	      " and cs.m_iPlatoon ="+iPlatoon+""
+	      " and cs.m_iPlatoon ="+iPlatoon
 		  ;
 	   }
 	  return strHql;
@@ -531,7 +531,7 @@ public static void deleteCargoArea(EntityDAO dao,String cargoAreaId) throws Exce
 		return value == null ? null : value.replace("'", "''");
 	}
 	
-	public String getQueryHQL(String warehouse_id,String cargo_aere_id)
+	public String getQueryHQL(String warehouse_id,String cargo_area_id)
   {
 	  	String hql = "from CargoArea where 1=1";
 	  	
@@ -539,17 +539,17 @@ public static void deleteCargoArea(EntityDAO dao,String cargoAreaId) throws Exce
 	  	{
 	  		hql += " and m_strWarehouseId='"+escapeLiteral(warehouse_id)+"'";
 	  	}
-	  	if(cargo_aere_id!=null&&cargo_aere_id.trim().length()>0)
+	  	if(cargo_area_id!=null&&cargo_area_id.trim().length()>0)
 	  	{
-	  		hql += " and m_strCargoAreaId='"+escapeLiteral(cargo_aere_id)+"'";
+	  		hql += " and m_strCargoAreaId='"+escapeLiteral(cargo_area_id)+"'";
 	  	}
 	  	return hql;
   }
-	public CargoArea getInfoById(EntityDAO dao,String cargo_aere_id)
+	public CargoArea getInfoById(EntityDAO dao,String cargo_area_id)
 	{
 		CargoArea ta = null;
 	  	
-		String hql = "from CargoArea where m_strCargoAreaId='"+escapeLiteral(cargo_aere_id)+"'";
+		String hql = "from CargoArea where m_strCargoAreaId='"+escapeLiteral(cargo_area_id)+"'";
 	  	List ls = dao.searchEntities(hql);
 	  	if(ls.size()==1)
 	  	{
@@ -557,21 +557,21 @@ public static void deleteCargoArea(EntityDAO dao,String cargoAreaId) throws Exce
 	  	}
 		return ta;
 	}
-	public boolean JInLock(EntityDAO dao,String cargo_aere_id)
+	public boolean JInLock(EntityDAO dao,String cargo_area_id)
 	{
-		CargoArea ta = this.getInfoById(dao, cargo_aere_id);
+		CargoArea ta = this.getInfoById(dao, cargo_area_id);
 		if(ta!=null)
 		{
-			return ta.getM_strInLock().equals("Y") ? true:false;
+			return ta.getM_strInLock().equals("Y");
 		}
 		return true;
 	}
-	public boolean JOutLock(EntityDAO dao,String cargo_aere_id)
+	public boolean JOutLock(EntityDAO dao,String cargo_area_id)
 	{
-		CargoArea ta = this.getInfoById(dao, cargo_aere_id);
+		CargoArea ta = this.getInfoById(dao, cargo_area_id);
 		if(ta!=null)
 		{
-			return ta.getM_strOutLock().equals("Y") ? true:false;
+			return ta.getM_strOutLock().equals("Y");
 		}
 		return true;
 	}
