@@ -376,8 +376,7 @@ public class DeviceInfo
 	        java.util.List ls = dao.searchEntities(strSql);
 	        if (ls != null && ls.size()>0)
 	        {
-	            DeviceInfo ta = (DeviceInfo)ls.get(0);
-	            return ta;
+	            return (DeviceInfo)ls.get(0);
 	        }
 	    }
         return null;

@@ -345,8 +345,7 @@ public class MNDVDetail {
 
 	public static String getCountiSendNum(String strOutno,
 			String strProductName) {
-		String strSql = "";
-		strSql = "select sum(m.m_iJobNum) from "
+		String strSql = "select sum(m.m_iJobNum) from "
 				+ " MNJobDetail as m " +
 						",MNJob as job where 1=1" +
 						" and job.m_strJobId=m.m_strJobId" +
@@ -376,18 +375,12 @@ public class MNDVDetail {
 	
 	 public static String getHQL(String DId) {
 	  String strSql = "from MNDVDetail as a" + " where a.m_strWarehouseOutId" + "='" + escapeHql(DId) + "'";
-	  
-	 {
 	  return strSql;
-	       }
 	}
 	 
 	 public static String getDHQL(String DId) {
 		  String strSql = "from MNDVDetail as a" + " where a.m_strMNDVDetailId" + "='" + escapeHql(DId) + "'";
-		  
-		 {
 		  return strSql;
-		       }
 		}
 
 	 public static int getiFormnum(EntityDAO dao,String strProductNo )

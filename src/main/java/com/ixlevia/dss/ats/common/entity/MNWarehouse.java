@@ -292,11 +292,7 @@ public class MNWarehouse extends Warehouse {
 		List ls = null;
 		String strSql = "select mnw.m_strIscurrent from MNWarehouse as mnw where mnw.m_strIscurrent='1'";
 		ls = dao.searchEntities(strSql);
-		if (ls.size() > 0) {
-			return ls;
-		} else {
-			return ls;
-		}
+		return ls;
 	}
 	
 	public static String getWarehouseId(EntityDAO dao) {
