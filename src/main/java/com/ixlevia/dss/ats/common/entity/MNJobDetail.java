@@ -34,17 +34,17 @@ public class MNJobDetail {
 
 	private String m_strPunit;
 	
-	private String m_m_strCansno;//罐货物
+	private String m_strCansno;//罐货物
 	
 	private String m_strSampleCategoryName;//样品属性名
 	
 	private String m_strProductStatusName;//商品状态名
 	
-	public String getM_m_strCansno() {
-		return m_m_strCansno;
+	public String getM_strCansno() {
+		return m_strCansno;
 	}
-	public void setM_m_strCansno(String cansno) {
-		m_m_strCansno = cansno;
+	public void setM_strCansno(String cansno) {
+		m_strCansno = cansno;
 	}
 	public String getM_strProductStatusName() {
 		return m_strProductStatusName;

@@ -3,7 +3,7 @@ package com.ixlevia.dss.ats.common.entity;
 public class Warehouse
 {
 	protected String m_strWarehouseId;
-	protected String m_strWarehouseNane;
+	protected String m_strWarehouseName;
 	protected String m_strWarehouseNo;
 	protected String m_strTypeCode;
 	protected String m_strAddress;
