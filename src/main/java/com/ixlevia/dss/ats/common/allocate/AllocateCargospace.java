@@ -36,8 +36,8 @@ public abstract class AllocateCargospace {
             conn=dao.getConnection();
             st=conn.createStatement();
             
-            String Sql="select taskno from tbtaskno";
-            rs=st.executeQuery(Sql);
+            String sql="select taskno from tbtaskno";
+            rs=st.executeQuery(sql);
             if(rs.next()){
                 itsk=rs.getLong("taskno");
                 newtsk=itsk+1;
@@ -46,8 +46,8 @@ public abstract class AllocateCargospace {
                 }else if(newtsk<100){
                 	newtsk=newtsk+100;
                 }
-                Sql="update tbtaskno set taskno="+newtsk;
-                st.executeUpdate(Sql);
+                sql="update tbtaskno set taskno="+newtsk;
+                st.executeUpdate(sql);
             }
         }catch(Exception ex){
             ex.printStackTrace();
@@ -509,7 +509,7 @@ return null;
         MNJobMgr mjobMgr;
         if(trayPNo!=null){
             mjobMgr=new MNJobMgr(dao);
-            mnJob=new com.ixlevia.dss.ats.common.entity.MNJob();
+            mnJob=new MNJob();
             mnJobDetail =new MNJobDetail();
             mnWarehouse=new MNWarehouse();
             //创建作业，将其输入输出标识置为出库 
@@ -533,7 +533,7 @@ return null;
             //创建作业明细，货物号，数量,物料描述等信息
             mnJobDetail.setM_strProductName(pName);
             mnJobDetail.setM_strPunit(pUnit);
-            mnJobDetail.setM_strJobId((mnJob).getM_strJobId());
+            mnJobDetail.setM_strJobId(mnJob.getM_strJobId());
             mnJobDetail.setM_strProductNo( trayPNo);
             mnJobDetail.setM_iJobNum(pnum);
             mnJobDetail.setM_iAssignnum(pnum);
@@ -546,7 +546,7 @@ return null;
         return mnJob;
     }
     
-    public static void saveTask(com.ricosoft.common.dao.dataSource.EntityDAO dao, Task tsk){
+    public static void saveTask(EntityDAO dao, Task tsk){
         Connection conn=null;
         PreparedStatement st=null;
         try{
@@ -592,7 +592,7 @@ return null;
         }
     }
     
-    public static void updateTaskInfo(com.ricosoft.common.dao.dataSource.EntityDAO dao, 
+    public static void updateTaskInfo(EntityDAO dao, 
             String status, String phase, long taskId){
         Connection conn=null;
         PreparedStatement st=null;
@@ -630,7 +630,7 @@ return null;
         }
     }
     
-    public static void updateOutJobFromTask(com.ricosoft.common.dao.dataSource.EntityDAO dao, Task tsk, String jobStatus){
+    public static void updateOutJobFromTask(EntityDAO dao, Task tsk, String jobStatus){
         Connection conn=null;
         PreparedStatement st=null;
         try{
@@ -655,7 +655,7 @@ return null;
         }
     }
     
-    public static void updateJobStatus(com.ricosoft.common.dao.dataSource.EntityDAO dao, String status, String finishTime, String jobId) throws Exception{
+    public static void updateJobStatus(EntityDAO dao, String status, String finishTime, String jobId) throws Exception{
         Connection conn=null;
         PreparedStatement st=null;
         try{
@@ -705,8 +705,7 @@ return null;
         ResultSet rs=null;
         try{
             conn=dao.getConnection();
-            String sql="";
-            sql="select status from tbtask where jobid =? and taskid=?";
+            String sql="select status from tbtask where jobid =? and taskid=?";
             st=conn.prepareStatement(sql);
             st.setString(1, jobId);
             st.setLong(2, taskId);
@@ -733,8 +732,7 @@ return null;
         ResultSet rs=null;
         try{
             conn=dao.getConnection();
-            String sql="";
-            sql="select phase from tbtask where jobid =? and taskid=?";
+            String sql="select phase from tbtask where jobid =? and taskid=?";
             st=conn.prepareStatement(sql);
             st.setString(1, jobId);
             st.setLong(2, taskId);
