@@ -48,10 +48,8 @@ public class AllDevice {
 						}
 					}
 				}
-				return hsResult;
-			} else {
-				return hsResult;
 			}
+			return hsResult;
 		} catch (Exception er) {
 			Logger.error("获得所有设备信息失败:" + er.getMessage());
 		}
@@ -67,10 +65,8 @@ public class AllDevice {
 					List lsDevice = getDeviceToType(objDAO, strType);
 					hs.put(strType, lsDevice);
 				}
-				return hs;
-			} else {
-				return hs;
 			}
+			return hs;
 	}
 
 	public static List getDeviceTypeGroup(EntityDAO objDAO)throws Exception {
@@ -97,18 +93,18 @@ public class AllDevice {
 		}
 	}
 
-	public static List getDeviceList(HashMap m_hsDevice) {
+	public static List getDeviceList(HashMap hsDevice) {
 		List ls = new ArrayList();
-		Set set_a = m_hsDevice.keySet();
+		Set set_a = hsDevice.keySet();
 		Iterator it_a = set_a.iterator();
 		for (; it_a.hasNext();) {
 			String type = (String) it_a.next();
-			HashMap m_hs = (HashMap) m_hsDevice.get(type);
-			Set set_b = m_hs.keySet();
+			HashMap hsType = (HashMap) hsDevice.get(type);
+			Set set_b = hsType.keySet();
 			Iterator it_b = set_b.iterator();
 			for (; it_b.hasNext();) {
 				String name = (String) it_b.next();
-				DeviceBean dv = (DeviceBean) m_hs.get(name);
+				DeviceBean dv = (DeviceBean) hsType.get(name);
 				ls.add(dv);
 			}
 		}

@@ -65,7 +65,6 @@ public class AllDevice
 						}
 					}
 				}
-				return hsResult;
 			}
 			return hsResult;
 		}
@@ -92,7 +91,6 @@ public class AllDevice
 				List lsDevice = getDeviceToType(dao, strType);
 				hs.put(strType, lsDevice);
 			}
-			return hs;
 		}
 		return hs;
 	}
@@ -148,19 +146,19 @@ public class AllDevice
 	 * 获取设备列表
 	 * @param m_hsDevice
 	 */
-	public static List getDeviceList(HashMap m_hsDevice) 
+	public static List getDeviceList(HashMap hsDevice) 
 	{
 		List ls = new ArrayList();
-		Set set_a = m_hsDevice.keySet();
+		Set set_a = hsDevice.keySet();
 		Iterator it_a = set_a.iterator();
 		while (it_a.hasNext()) {
 			String type = (String) it_a.next();
-			HashMap m_hs = (HashMap) m_hsDevice.get(type);
-			Set set_b = m_hs.keySet();
+			HashMap hsType = (HashMap) hsDevice.get(type);
+			Set set_b = hsType.keySet();
 			Iterator it_b = set_b.iterator();
 			while (it_b.hasNext()) {
 				String name = (String) it_b.next();
-				DeviceBean dv = (DeviceBean) m_hs.get(name);
+				DeviceBean dv = (DeviceBean) hsType.get(name);
 				ls.add(dv);
 			}
 		}
