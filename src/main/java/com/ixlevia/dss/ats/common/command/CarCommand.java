@@ -146,9 +146,9 @@ public class CarCommand extends Command implements Serializable
 		for (int i = 0; i < strTaskNo.length(); i = i + 2)
 		{
 			int iStart = ((strTaskNo.length() - (i + 2) > 0) ? (strTaskNo.length() - (i + 2)) : 0);
-			String test = strTaskNo.substring(iStart, strTaskNo.length() - i);
-			int il = Integer.valueOf(test, 16);
-			iTaskno += il;
+			String strByte = strTaskNo.substring(iStart, strTaskNo.length() - i);
+			int iByte = Integer.valueOf(strByte, 16);
+			iTaskno += iByte;
 		}
 		return iTaskno;
 	}

@@ -66,12 +66,12 @@ public class CraneCommand extends Command implements Serializable
 	 * @param endCsId
 	 * @param endCs_row
 	 * @param endCs_column
-	 * @param endCs_f
+	 * @param endCs_floor
 	 * @param commKind 作业类型
 	 */
 	public CraneCommand(long taskId, String jobId, byte deviceId,
 		String srcCsId, byte srcCs_row, byte srcCs_column, byte srcCs_floor,
-		String endCsId, byte endCs_row, byte endCs_column, byte endCs_f,
+		String endCsId, byte endCs_row, byte endCs_column, byte endCs_floor,
 		byte commKind  ){
     	super(taskId, jobId, deviceId);
 		this.commType = 2;
@@ -83,12 +83,12 @@ public class CraneCommand extends Command implements Serializable
 		this.endCsId = endCsId;
 		this.endCs_row = endCs_row;
 		this.endCs_column = endCs_column;
-		this.endCs_floor = endCs_f;
+		this.endCs_floor = endCs_floor;
 		
 		this.commKind = commKind;
 		
         this.iJSJYM = this.getJYM(taskId, commKind, endCs_row, endCs_column, 
-        		endCs_f);
+        		endCs_floor);
 				
         this.iSendCount = 0;
 	}
@@ -105,11 +105,11 @@ public class CraneCommand extends Command implements Serializable
      * @param endCsId
      * @param endCs_row
      * @param endCs_column
-     * @param endCs_f
+     * @param endCs_floor
      */
     public CraneCommand(long taskId, String jobId, byte deviceId,
     		String srcCsId, byte srcCs_row, byte srcCs_column, byte srcCs_floor, 
-    		String endCsId, byte endCs_row, byte endCs_column, byte endCs_f){
+    		String endCsId, byte endCs_row, byte endCs_column, byte endCs_floor){
         super(taskId, jobId, deviceId);
         this.commType = 2;
         this.srcCsId = srcCsId;
@@ -120,10 +120,10 @@ public class CraneCommand extends Command implements Serializable
         this.endCsId = endCsId;
         this.endCs_row = endCs_row;
         this.endCs_column = endCs_column;
-        this.endCs_floor = endCs_f;
+        this.endCs_floor = endCs_floor;
         
         this.iJSJYM = this.getJYM(taskId, srcCs_row, srcCs_column, srcCs_floor, 
-        		endCs_row, endCs_column, endCs_f);
+        		endCs_row, endCs_column, endCs_floor);
 				
         this.iSendCount = 0;
     }
@@ -199,7 +199,7 @@ public class CraneCommand extends Command implements Serializable
     }
     
     
-    public static void main(String[] g)
+    public static void main(String[] args)
     {
     	CraneCommand c=new CraneCommand(0xff, null, (byte) 1, "", (byte)1, (byte)1, (byte)1,
     		"", (byte)1, (byte)1, (byte)1, (byte)1);
