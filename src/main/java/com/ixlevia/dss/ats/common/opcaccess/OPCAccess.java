@@ -20,8 +20,7 @@ public class OPCAccess implements IOPCAccess {
 	 * get Shuttle storage devices's deviceprop from NDS with ATS
 	 */
 	public CarProp getCarProp(byte btId, ATSOpcProp atsOpcProp) throws Exception {
-		CarProp carProp = null;
-		carProp = new CarProp(btId);
+		CarProp carProp = new CarProp(btId);
 		carProp.createOpcItemArray((Hashtable) atsOpcProp.htCarPropRef2.get(btId)); // createOpcItem
 		OpcItem[] retItem = opcDa.synchReadItemArray((OpcGroup) atsOpcProp.htCarGroup
 				.get(btId), carProp.opcItemArray);
