@@ -133,7 +133,7 @@ public class WMSDDSConfig20170706 extends DBConfig
 						Node tempNode2 = (Node)lsVar.get(j);	
 						Node codeNode =tempNode2.selectSingleNode("programvar");
 						String strCode1=codeNode.getStringValue();
-						codeNode =(Node)tempNode2.selectSingleNode("plcvar");
+						codeNode =tempNode2.selectSingleNode("plcvar");
 						String strCode2=codeNode.getStringValue();
 						if (strCode1 != null && !strCode1.trim().equals("") && strCode2 != null && !strCode2.trim().equals("")){
 							htProgToPlc.put(strCode1, strCode2);
@@ -161,7 +161,7 @@ public class WMSDDSConfig20170706 extends DBConfig
 						Node tempNode2 = (Node)lsVar.get(j);	
 						Node codeNode =tempNode2.selectSingleNode("programvar");
 						String strCode1=codeNode.getStringValue();
-						codeNode =(Node)tempNode2.selectSingleNode("plcvar");
+						codeNode =tempNode2.selectSingleNode("plcvar");
 						String strCode2=codeNode.getStringValue();
 						if (strCode1 != null && !strCode1.trim().equals("") && strCode2 != null && !strCode2.trim().equals("")){
 							htProgToPlc.put(strCode1, strCode2);
@@ -189,7 +189,7 @@ public class WMSDDSConfig20170706 extends DBConfig
 						Node tempNode2 = (Node)lsVar.get(j);	
 						Node codeNode =tempNode2.selectSingleNode("programvar");
 						String strCode1=codeNode.getStringValue();
-						codeNode =(Node)tempNode2.selectSingleNode("plcvar");
+						codeNode =tempNode2.selectSingleNode("plcvar");
 						String strCode2=codeNode.getStringValue();
 						if (strCode1 != null && !strCode1.trim().equals("") && strCode2 != null && !strCode2.trim().equals("")){
 							htProgToPlc.put(strCode1, strCode2);
@@ -217,7 +217,7 @@ public class WMSDDSConfig20170706 extends DBConfig
 						Node tempNode2 = (Node)lsVar.get(j);	
 						Node codeNode =tempNode2.selectSingleNode("programvar");
 						String strCode1=codeNode.getStringValue();
-						codeNode =(Node)tempNode2.selectSingleNode("plcvar");
+						codeNode =tempNode2.selectSingleNode("plcvar");
 						String strCode2=codeNode.getStringValue();
 						if (strCode1 != null && !strCode1.trim().equals("") && strCode2 != null && !strCode2.trim().equals("")){
 							htProgToPlc.put(strCode1, strCode2);
@@ -245,7 +245,7 @@ public class WMSDDSConfig20170706 extends DBConfig
 						Node tempNode2 = (Node)lsVar.get(j);	
 						Node codeNode =tempNode2.selectSingleNode("programvar");
 						String strCode1=codeNode.getStringValue();
-						codeNode =(Node)tempNode2.selectSingleNode("plcvar");
+						codeNode =tempNode2.selectSingleNode("plcvar");
 						String strCode2=codeNode.getStringValue();
 						if (strCode1 != null && !strCode1.trim().equals("") && strCode2 != null && !strCode2.trim().equals("")){
 							htProgToPlc.put(strCode1, strCode2);
@@ -273,7 +273,7 @@ public class WMSDDSConfig20170706 extends DBConfig
 						Node tempNode2 = (Node)lsVar.get(j);	
 						Node codeNode =tempNode2.selectSingleNode("programvar");
 						String strCode1=codeNode.getStringValue();
-						codeNode =(Node)tempNode2.selectSingleNode("plcvar");
+						codeNode =tempNode2.selectSingleNode("plcvar");
 						String strCode2=codeNode.getStringValue();
 						if (strCode1 != null && !strCode1.trim().equals("") && strCode2 != null && !strCode2.trim().equals("")){
 							htProgToPlc.put(strCode1, strCode2);
@@ -315,7 +315,7 @@ public class WMSDDSConfig20170706 extends DBConfig
 				m_dsInfoMaps = m_DsManager.parseDsInfo(nodeDom);
 				
 				if (m_dsInfoMaps != null) {
-					nodeDom = (Node) m_DomDBConfig
+					nodeDom = m_DomDBConfig
 							.selectSingleNode("/Config/DSInfo/HiberDs");
 					if (nodeDom != null)
 						strWorkPoolName = nodeDom.getText();
@@ -330,9 +330,9 @@ public class WMSDDSConfig20170706 extends DBConfig
 				}
 			}
 			m_workPoolName = strWorkPoolName;
-			nodeDom = (Node) m_DomDBConfig
+			nodeDom = m_DomDBConfig
 					.selectSingleNode("/Config/configFile");
-			nodeTemp = (Node) nodeDom.selectSingleNode("actionRelation");
+			nodeTemp = nodeDom.selectSingleNode("actionRelation");
 			if (nodeTemp != null) {
 				m_strActionFile = nodeTemp.getStringValue();
 				if (m_strActionFile != null && !m_strActionFile.equals("")) {
@@ -345,7 +345,7 @@ public class WMSDDSConfig20170706 extends DBConfig
 				Logger.warn("没有定义功能代码文件节点,请检查配置文件！");				
 			}
 			
-			nodeTemp = (Node) nodeDom.selectSingleNode("opcItemRef");
+			nodeTemp = nodeDom.selectSingleNode("opcItemRef");
 			if (nodeTemp != null && nodeTemp.hasContent()) {
 				m_strOpcItemFile = nodeTemp.getStringValue();
 				if (m_strOpcItemFile != null && !m_strOpcItemFile.equals("")) {
@@ -358,7 +358,7 @@ public class WMSDDSConfig20170706 extends DBConfig
 				Logger.warn("没有定义OPC Item文件,请检查配置文件！");				
 			}
 			
-			nodeTemp = (Node) nodeDom.selectSingleNode("opcItemconfig");
+			nodeTemp = nodeDom.selectSingleNode("opcItemconfig");
 			if (nodeTemp != null) {
 				m_strOpcItemFile = nodeTemp.getStringValue();
 				if (m_strOpcItemFile != null && !m_strOpcItemFile.equals("")) {
@@ -374,38 +374,38 @@ public class WMSDDSConfig20170706 extends DBConfig
 			//服务器参数 获取
 			nodeDom = m_DomDBConfig.selectSingleNode("/Config/serverParam");
 			if (nodeDom != null) {
-				nodeTemp = (Node) nodeDom.selectSingleNode("port");
+				nodeTemp = nodeDom.selectSingleNode("port");
 				port = Integer.parseInt(nodeTemp.getStringValue());
 
-				nodeTemp = (Node) nodeDom.selectSingleNode("maxConn");
+				nodeTemp = nodeDom.selectSingleNode("maxConn");
 				maxConn = Integer.parseInt(nodeTemp.getStringValue());
 
-				nodeTemp = (Node) nodeDom.selectSingleNode("initThread");
+				nodeTemp = nodeDom.selectSingleNode("initThread");
 				initThread = Integer.parseInt(nodeTemp.getStringValue());
 
-				nodeTemp = (Node) nodeDom.selectSingleNode("normalThread");
+				nodeTemp = nodeDom.selectSingleNode("normalThread");
 				normalThread = Integer.parseInt(nodeTemp.getStringValue());
 				
-				nodeTemp = (Node) nodeDom.selectSingleNode("maxThread");
+				nodeTemp = nodeDom.selectSingleNode("maxThread");
 				maxThread = Integer.parseInt(nodeTemp.getStringValue());
 
-				nodeTemp = (Node) nodeDom.selectSingleNode("sleepTime");
+				nodeTemp = nodeDom.selectSingleNode("sleepTime");
 				sleepTime = Integer.parseInt(nodeTemp.getStringValue());
 			}
 
 			// opc server parameters
 			nodeDom = m_DomDBConfig.selectSingleNode("/Config/opcParam");
 			if (nodeDom != null) {
-				nodeTemp = (Node) nodeDom.selectSingleNode("opcIp");
+				nodeTemp = nodeDom.selectSingleNode("opcIp");
 				opcIp = nodeTemp.getStringValue();
 
-				nodeTemp = (Node) nodeDom.selectSingleNode("opcId");
+				nodeTemp = nodeDom.selectSingleNode("opcId");
 				opcId = nodeTemp.getStringValue();
 				
-				nodeTemp = (Node) nodeDom.selectSingleNode("opcHandle");
+				nodeTemp = nodeDom.selectSingleNode("opcHandle");
 				opcHandle = nodeTemp.getStringValue();
 
-				nodeTemp = (Node) nodeDom.selectSingleNode("initOpcClass");
+				nodeTemp = nodeDom.selectSingleNode("initOpcClass");
 				initOpcClass = nodeTemp.getStringValue();
 				
 			}
@@ -415,22 +415,22 @@ public class WMSDDSConfig20170706 extends DBConfig
 			 */
 			nodeDom = m_DomDBConfig.selectSingleNode("/Config/serverForm");
 			if (nodeDom != null) {
-				nodeTemp = (Node) nodeDom.selectSingleNode("serverUIName");
+				nodeTemp = nodeDom.selectSingleNode("serverUIName");
 				svrName = nodeTemp.getStringValue();
 
-				nodeTemp = (Node) nodeDom.selectSingleNode("serverUIImage");
+				nodeTemp = nodeDom.selectSingleNode("serverUIImage");
 				svrImage = nodeTemp.getStringValue();
 
-				nodeTemp = (Node) nodeDom.selectSingleNode("serverSizex");
+				nodeTemp = nodeDom.selectSingleNode("serverSizex");
 				sizex = Integer.parseInt(nodeTemp.getStringValue());
 
-				nodeTemp = (Node) nodeDom.selectSingleNode("serverSizey");
+				nodeTemp = nodeDom.selectSingleNode("serverSizey");
 				sizey = Integer.parseInt(nodeTemp.getStringValue());
 
 				//Menu 菜单 配置信息 ，Tab 配置信息（解析）
 				menuConfig = new DSSMenuConfig();
 
-				nodeTemp = (Node) nodeDom.selectSingleNode("menu");
+				nodeTemp = nodeDom.selectSingleNode("menu");
 				// get the menu
 				List list = nodeTemp.selectNodes("menu1");
 				Iterator it = list.iterator();
@@ -438,16 +438,16 @@ public class WMSDDSConfig20170706 extends DBConfig
 					Node nodeDs = (Node) it.next();
 
 					// get the menu1 name parameter
-					Node tmpNd1 = (Node) nodeDs.selectSingleNode("menu1Name");
+					Node tmpNd1 = nodeDs.selectSingleNode("menu1Name");
 					String menu1Name = tmpNd1.getStringValue();
 					// get the menu1 active parameter
-					tmpNd1 = (Node) nodeDs.selectSingleNode("menu1Active");
+					tmpNd1 = nodeDs.selectSingleNode("menu1Active");
 					tmpNd1.getStringValue();
 					// get the menu1 image parameter
-					tmpNd1 = (Node) nodeDs.selectSingleNode("menu1Image");
+					tmpNd1 = nodeDs.selectSingleNode("menu1Image");
 					tmpNd1.getStringValue();
 					// get the menu1 font parameter
-					tmpNd1 = (Node) nodeDs.selectSingleNode("menu1Font");
+					tmpNd1 = nodeDs.selectSingleNode("menu1Font");
 					int menu1Font = Integer.parseInt(tmpNd1.getStringValue());
 
 					// init the menu
@@ -467,29 +467,29 @@ public class WMSDDSConfig20170706 extends DBConfig
 						Node nodeDs2 = (Node) it2.next();
 
 						// get menu2 name parameter
-						Node tmpNd2 = (Node) nodeDs2.selectSingleNode("menu11Name");
+						Node tmpNd2 = nodeDs2.selectSingleNode("menu11Name");
 						String menu11Name = tmpNd2.getStringValue();
 						// get menu2 active parameter
-						tmpNd2 = (Node) nodeDs2.selectSingleNode("menu11Active");
+						tmpNd2 = nodeDs2.selectSingleNode("menu11Active");
 						int menu11Active = Integer.parseInt(tmpNd2.getStringValue()
 								.equals("") ? "0" : tmpNd2.getStringValue());
 						// get menu2 image parameter
-						tmpNd2 = (Node) nodeDs2.selectSingleNode("menu11Image");
+						tmpNd2 = nodeDs2.selectSingleNode("menu11Image");
 						tmpNd2.getStringValue();
 						// get menu2 font parameter
-						tmpNd2 = (Node) nodeDs2.selectSingleNode("menu11Font");
+						tmpNd2 = nodeDs2.selectSingleNode("menu11Font");
 						int menu11Font = Integer.parseInt(tmpNd2.getStringValue()
 								.equals("") ? "0" : tmpNd2.getStringValue());
 						// get menu2 separator parameter
-						tmpNd2 = (Node) nodeDs2.selectSingleNode("menu11Separator");
+						tmpNd2 = nodeDs2.selectSingleNode("menu11Separator");
 						int menu11Separator = Integer.parseInt(tmpNd2
 								.getStringValue());
 						// get menu2 action parameter
-						tmpNd2 = (Node) nodeDs2.selectSingleNode("menu11Action");
+						tmpNd2 = nodeDs2.selectSingleNode("menu11Action");
 						String menu11Action = tmpNd2.getStringValue();
 						// get menu2 threadclass parameter
 
-						tmpNd2 = (Node) nodeDs2
+						tmpNd2 = nodeDs2
 								.selectSingleNode("menu11ThreadClass");
 						String menu11ThreadClass = "";
 						if (tmpNd2 != null) {
@@ -513,32 +513,32 @@ public class WMSDDSConfig20170706 extends DBConfig
 					}// end while
 				}
 				// TAPBAR 解析
-				nodeTemp = (Node) nodeDom.selectSingleNode("tabsel");
+				nodeTemp = nodeDom.selectSingleNode("tabsel");
 				list = nodeTemp.selectNodes("tabsel1");
 				tabSelConfig = new DSSTabSelConfig();
 				desSelConfig = new DSSDesSelConfig();
 				it = list.iterator();
 				while (it.hasNext()) {
 					Node nodeDs = (Node) it.next();
-					Node tmpNd2 = (Node) nodeDs.selectSingleNode("tabsel1Name");
+					Node tmpNd2 = nodeDs.selectSingleNode("tabsel1Name");
 					String tabsel1Name = tmpNd2.getStringValue();
 
-					tmpNd2 = (Node) nodeDs.selectSingleNode("tabsel1Font");
+					tmpNd2 = nodeDs.selectSingleNode("tabsel1Font");
 					Integer.parseInt(tmpNd2.getStringValue());
 
-					tmpNd2 = (Node) nodeDs.selectSingleNode("tabsel1Image");
+					tmpNd2 = nodeDs.selectSingleNode("tabsel1Image");
 					String tabsel1Image = tmpNd2.getStringValue();
-					tmpNd2 = (Node) nodeDs.selectSingleNode("tabsel1ScrollName");
+					tmpNd2 = nodeDs.selectSingleNode("tabsel1ScrollName");
 					String tabsel1ScrollName = tmpNd2.getStringValue();
 
-					String tabsellAction = null;
-					tmpNd2 = (Node) nodeDs.selectSingleNode("tabsel1Action");
+					String tabsel1Action = null;
+					tmpNd2 = nodeDs.selectSingleNode("tabsel1Action");
 					if (tmpNd2 != null) {
-						tabsellAction = tmpNd2.getStringValue();
+						tabsel1Action = tmpNd2.getStringValue();
 					}
 
 					int iOrder = 0;
-					tmpNd2 = (Node) nodeDs.selectSingleNode("tabsel1ScrollOrder");
+					tmpNd2 = nodeDs.selectSingleNode("tabsel1ScrollOrder");
 					if (tmpNd2 != null) {
 						String tabsel1ScrollOrder = tmpNd2.getStringValue();
 						if (tabsel1ScrollOrder != null
@@ -547,7 +547,7 @@ public class WMSDDSConfig20170706 extends DBConfig
 						}
 					}
 
-					tmpNd2 = (Node) nodeDs.selectSingleNode("tabsel1ScrollType");
+					tmpNd2 = nodeDs.selectSingleNode("tabsel1ScrollType");
 					String tabsel1ScrollType = null;
 					if (tmpNd2 != null) {
 						tabsel1ScrollType = tmpNd2.getStringValue();
@@ -557,7 +557,7 @@ public class WMSDDSConfig20170706 extends DBConfig
 							&& tabsel1ScrollType.equals("2")) {
 						DSSDesSel dssDesSel = new DSSDesSel(tabsel1Image,
 								tabsel1Name, tabsel1ScrollName, iOrder,
-								tabsellAction);
+								tabsel1Action);
 
 						desSelConfig.addLsDesSelKey(String.valueOf(dssDesSel
 								.hashCode()));
@@ -566,7 +566,7 @@ public class WMSDDSConfig20170706 extends DBConfig
 					} else {
 						DSSTabSel dssTabSel = new DSSTabSel(tabsel1Image,
 								tabsel1Name, tabsel1ScrollName, iOrder,
-								tabsellAction);
+								tabsel1Action);
 
 						tabSelConfig.addLsTabSelKey(String.valueOf(dssTabSel
 								.hashCode()));

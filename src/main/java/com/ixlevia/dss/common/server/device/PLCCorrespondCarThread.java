@@ -60,7 +60,7 @@ public abstract class PLCCorrespondCarThread extends CarThread {
 							plcDeviceBean.arrItemR = new OpcItem[plcDeviceBean.varnum];
 							PLCVar plcVar = null;
 							for (int i = 0; i < lsPLCVar.size(); i++) {
-								plcVar = (PLCVar) lsPLCVar.get(i);
+								plcVar = lsPLCVar.get(i);
 								tempItem = new OpcItem(plcVar.value, true, "1");
 								plcDeviceBean.arrItemR[plcVar.order] = tempItem;
 								plcDeviceBean.groupR.addItem(tempItem);
@@ -73,7 +73,7 @@ public abstract class PLCCorrespondCarThread extends CarThread {
 								this.opcda.addGroup(plcDeviceBean.alarmGroupR);
 								plcDeviceBean.alarmArrItemR = new OpcItem[lsAlarmPLCVar.size()];
 								for (int i = 0; i < lsAlarmPLCVar.size(); i++) {
-									plcVar = (PLCVar) lsAlarmPLCVar.get(i);
+									plcVar = lsAlarmPLCVar.get(i);
 									tempItem = new OpcItem(plcVar.value, true, "1");
 									plcDeviceBean.alarmArrItemR[plcVar.order] = tempItem;
 									plcDeviceBean.alarmGroupR.addItem(tempItem);

@@ -60,7 +60,7 @@ public abstract class PLCCorrespondConveryorThread extends ConveyorThread {
 							plcDeviceBean.arrItemR = new OpcItem[plcDeviceBean.varnum];
 							PLCVar plcVar = null;
 							for (int i = 0; i < lsPLCVar.size(); i++) {
-								plcVar = (PLCVar) lsPLCVar.get(i);
+								plcVar = lsPLCVar.get(i);
 								tempItem = new OpcItem(plcVar.value, true, "1");
 								plcDeviceBean.arrItemR[plcVar.order] = tempItem;
 
@@ -113,7 +113,7 @@ public abstract class PLCCorrespondConveryorThread extends ConveyorThread {
 							}
 							PLCVar plcVar = null;
 							for (int i = 0; i < lsPLCVar.size(); i++) {
-								plcVar = (PLCVar) lsPLCVar.get(i);
+								plcVar = lsPLCVar.get(i);
 								tempItem = new OpcItem(plcVar.value, true, "1");
 								if(plcBean.ssjvarnum>0){
 									plcBean.ssjarrItemR[plcVar.order] = tempItem;

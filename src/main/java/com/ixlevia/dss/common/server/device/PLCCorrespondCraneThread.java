@@ -60,7 +60,7 @@ public abstract class PLCCorrespondCraneThread extends CraneThread {
 							plcDeviceBean.arrItemR = new OpcItem[plcDeviceBean.varnum];
 							PLCVar plcVar = null;
 							for (int i = 0; i < lsPLCVar.size(); i++) {
-								plcVar = (PLCVar) lsPLCVar.get(i);
+								plcVar = lsPLCVar.get(i);
 								tempItem = new OpcItem(plcVar.value, true, "1");
 								plcDeviceBean.arrItemR[plcVar.order] = tempItem;
 								plcDeviceBean.groupR.addItem(tempItem);
@@ -69,11 +69,11 @@ public abstract class PLCCorrespondCraneThread extends CraneThread {
 							
 							List<PLCVar> lsAlarmPLCVar = plcDeviceBean.getAlarmPLCVarList();
 							if(lsAlarmPLCVar!=null && lsAlarmPLCVar.size()>0 ){
-								plcDeviceBean.alarmGroupR = new OpcGroup(dtype+"alarmcar"+rwflag+btid, false, 300, 0f);
+								plcDeviceBean.alarmGroupR = new OpcGroup(dtype+"alarmcrane"+rwflag+btid, false, 300, 0f);
 								this.opcda.addGroup(plcDeviceBean.alarmGroupR);
 								plcDeviceBean.alarmArrItemR = new OpcItem[lsAlarmPLCVar.size()];
 								for (int i = 0; i < lsAlarmPLCVar.size(); i++) {
-									plcVar = (PLCVar) lsAlarmPLCVar.get(i);
+									plcVar = lsAlarmPLCVar.get(i);
 									tempItem = new OpcItem(plcVar.value, true, "1");
 									plcDeviceBean.alarmArrItemR[plcVar.order] = tempItem;
 									plcDeviceBean.alarmGroupR.addItem(tempItem);

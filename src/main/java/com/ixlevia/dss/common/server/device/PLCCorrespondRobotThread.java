@@ -59,7 +59,7 @@ public abstract class PLCCorrespondRobotThread extends RobotThread {
 							plcDeviceBean.arrItemR = new OpcItem[plcDeviceBean.varnum];
 							PLCVar plcVar = null;
 							for (int i = 0; i < lsPLCVar.size(); i++) {
-								plcVar = (PLCVar) lsPLCVar.get(i);
+								plcVar = lsPLCVar.get(i);
 								tempItem = new OpcItem(plcVar.value, true, "1");
 								plcDeviceBean.arrItemR[plcVar.order] = tempItem;
 								plcDeviceBean.groupR.addItem(tempItem);
