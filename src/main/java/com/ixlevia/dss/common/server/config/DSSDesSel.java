@@ -15,14 +15,14 @@ public class DSSDesSel
 
     public String strName = "";//名称
     public int iOrder = 0;//顺序
-    public Icon iMage = null;//选项卡图标
+    public Icon icon = null;//选项卡图标
 
     public JScrollPane jScrollPane=null;//滚动面板
     public JTextArea jTextArea=null;//文本域
     public JTextAreaAppender jTextAreaAppd=null;//文本
     
-    public DSSDesSel(String Image/*选项卡图标*/,String subTabName/*选项卡标签*/,String scrollName,int order/*顺序*/,
-    		String tabsellAction)
+    public DSSDesSel(String image/*选项卡图标*/,String subTabName/*选项卡标签*/,String scrollName,int order/*顺序*/,
+    		String tabsel1Action)
     {
     	jDesktopPane.setName(subTabName);
 	    jDesktopPane.setToolTipText(subTabName);
@@ -34,8 +34,8 @@ public class DSSDesSel
         jScrollPane.setToolTipText(scrollName);
         jTextArea = new JTextArea();
         jTextAreaAppd = new JTextAreaAppender(jTextArea);
-        Icon icon = new ImageIcon(Image);
-        iMage=icon;
+        Icon icon = new ImageIcon(image);
+        this.icon=icon;
         jScrollPane.getViewport().add(jTextArea);
     }
 }

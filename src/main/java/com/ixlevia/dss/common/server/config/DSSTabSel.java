@@ -17,7 +17,7 @@ public class DSSTabSel
 
     public String strName = "";//名称
     public int iOrder = 0;//顺序
-    public Icon iMage = null;//选项卡图标
+    public Icon icon = null;//选项卡图标
 
     public JScrollPane jScrollPane=null;//滚动面板
     public JTextArea jTextArea=null;//文本域
@@ -25,8 +25,8 @@ public class DSSTabSel
     
     public JPanelObject jpanelObject=null;//面板对象
 
-    public DSSTabSel(String Image/*选项卡图标*/,String subTabName/*选项卡标签*/,String scrollName,int order/*顺序*/,
-    		String tabsellAction/*加载的类*/)
+    public DSSTabSel(String image/*选项卡图标*/,String subTabName/*选项卡标签*/,String scrollName,int order/*顺序*/,
+    		String tabsel1Action/*加载的类*/)
     {
     	jTabbedPane.setName(subTabName);
 	    jTabbedPane.setToolTipText(subTabName);
@@ -38,16 +38,16 @@ public class DSSTabSel
         jScrollPane.setToolTipText(scrollName);
         jTextArea = new JTextArea();
         jTextAreaAppd = new JTextAreaAppender(jTextArea);
-        Icon icon = new ImageIcon(Image);
-        iMage=icon;
+        Icon icon = new ImageIcon(image);
+        this.icon=icon;
         jScrollPane.getViewport().add(jTextArea);
 	        
 	    jTabbedPane.addTab(subTabName, icon, jScrollPane);
 	    try
 		{
-			if (tabsellAction != null && tabsellAction.trim().length() > 0)
+			if (tabsel1Action != null && tabsel1Action.trim().length() > 0)
 			{
-				jpanelObject = (JPanelObject) Class.forName(tabsellAction).newInstance();
+				jpanelObject = (JPanelObject) Class.forName(tabsel1Action).newInstance();
 	        }
 		}
 		catch (Exception e)

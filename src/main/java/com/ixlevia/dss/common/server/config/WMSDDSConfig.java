@@ -521,10 +521,10 @@ public class WMSDDSConfig extends DBConfig {
 					tmpNd2 = nodeDs.selectSingleNode("tabsel1ScrollName");
 					String tabsel1ScrollName = tmpNd2.getStringValue();
 					// 如果有动作类型设置
-					String tabsellAction = null;
+					String tabsel1Action = null;
 					tmpNd2 = nodeDs.selectSingleNode("tabsel1Action");
 					if(tmpNd2!=null){
-						tabsellAction = tmpNd2.getStringValue();
+						tabsel1Action = tmpNd2.getStringValue();
 					}
 					int iOrder = 0;					
 					// 获取Order设置
@@ -545,7 +545,7 @@ public class WMSDDSConfig extends DBConfig {
 					if ( tabsel1ScrollType!=null && tabsel1ScrollType.equals("2")){
 						// 放入描述区列表
 						DSSDesSel dssDesSel = new DSSDesSel(tabsel1Image,
-								tabsel1Name, tabsel1ScrollName,iOrder,tabsellAction);
+								tabsel1Name, tabsel1ScrollName,iOrder,tabsel1Action);
 						this.desSelConfig.addLsDesSelKey(String.valueOf(dssDesSel
 								.hashCode()));
 						this.desSelConfig.addHsDesSel(String.valueOf(dssDesSel
@@ -554,7 +554,7 @@ public class WMSDDSConfig extends DBConfig {
 					}else{
 						// 放入选项卡列表
 						DSSTabSel dssTabSel = new DSSTabSel(tabsel1Image,
-								tabsel1Name, tabsel1ScrollName,iOrder,tabsellAction);
+								tabsel1Name, tabsel1ScrollName,iOrder,tabsel1Action);
 						this.tabSelConfig.addLsTabSelKey(String.valueOf(dssTabSel
 								.hashCode()));
 						this.tabSelConfig.addHsTabSel(String.valueOf(dssTabSel

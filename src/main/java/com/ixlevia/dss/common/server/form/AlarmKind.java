@@ -22,7 +22,7 @@ public class AlarmKind extends FormObject
 		m_serverMainFrame.jTopTab.add(kind, 2);
 		
 		//设置Tab的属性
-		m_serverMainFrame.jTopTab.setIconAt(2, tempTabSel.iMage);
+		m_serverMainFrame.jTopTab.setIconAt(2, tempTabSel.icon);
 		m_serverMainFrame.jTopTab.setTitleAt(2, tempTabSel.strName);
 		m_serverMainFrame.jTopTab.setSelectedIndex(tempTabSel.iOrder);	
 		m_serverMainFrame.jTopTab.setForegroundAt(tempTabSel.iOrder, new Color(255, 50, 50));

@@ -26,7 +26,7 @@ public class DeviceQuery extends FormObject {
 		m_serverMainFrame.jTopTab.add(device.jsPane, tempTabSel.iOrder);
 		
 		//设置Tab的属性
-		m_serverMainFrame.jTopTab.setIconAt(tempTabSel.iOrder, tempTabSel.iMage);
+		m_serverMainFrame.jTopTab.setIconAt(tempTabSel.iOrder, tempTabSel.icon);
 		m_serverMainFrame.jTopTab.setTitleAt(tempTabSel.iOrder, tempTabSel.strName); 
 		m_serverMainFrame.jTopTab.setSelectedIndex(tempTabSel.iOrder);	
 		m_serverMainFrame.jTopTab.setForegroundAt(tempTabSel.iOrder, new Color(255, 50, 50));

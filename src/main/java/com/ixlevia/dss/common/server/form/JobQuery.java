@@ -23,7 +23,7 @@ public class JobQuery extends FormObject
 		m_serverMainFrame.jTopTab.add(job.jsPane, 5);
 		
 		//设置Tab的属性
-		m_serverMainFrame.jTopTab.setIconAt(5, tempTabSel.iMage);
+		m_serverMainFrame.jTopTab.setIconAt(5, tempTabSel.icon);
 		m_serverMainFrame.jTopTab.setTitleAt(5, tempTabSel.strName);
 		m_serverMainFrame.jTopTab.setSelectedIndex(tempTabSel.iOrder);	
 		m_serverMainFrame.jTopTab.setForegroundAt(tempTabSel.iOrder, new Color(255, 50, 50));

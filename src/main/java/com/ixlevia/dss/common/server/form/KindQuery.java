@@ -24,7 +24,7 @@ public class KindQuery extends FormObject {
 		m_serverMainFrame.jTopTab.add(kind.jsPane, tempTabSel.iOrder);
 		
 		//设置Tab的属性
-		m_serverMainFrame.jTopTab.setIconAt(tempTabSel.iOrder, tempTabSel.iMage);
+		m_serverMainFrame.jTopTab.setIconAt(tempTabSel.iOrder, tempTabSel.icon);
 		m_serverMainFrame.jTopTab.setTitleAt(tempTabSel.iOrder, tempTabSel.strName); 
 		m_serverMainFrame.jTopTab.setSelectedIndex(tempTabSel.iOrder);	
 		m_serverMainFrame.jTopTab.setForegroundAt(tempTabSel.iOrder, new Color(255, 50, 50)); 

@@ -214,11 +214,11 @@ public class ServerMainFrame{
 				if (jpanelObject != null)
 				{
 					jpanelObject.setHashtable(m_hsSysParam);
-					jTopTab.addTab(subTab.getName(), tempTabSel.iMage, jpanelObject.initJPanel(m_entityDao));
+					jTopTab.addTab(subTab.getName(), tempTabSel.icon, jpanelObject.initJPanel(m_entityDao));
 				}
 				else
 				{
-					jTopTab.addTab(subTab.getName(), tempTabSel.iMage, subPane);
+					jTopTab.addTab(subTab.getName(), tempTabSel.icon, subPane);
 				}
 			}
 		}
@@ -232,7 +232,7 @@ public class ServerMainFrame{
 				lsDSSDesSel.add(tempDesSel);
 
 				JDesktopPane subDes = tempDesSel.jDesktopPane;
-				jTopTab.addTab(subDes.getName(), tempDesSel.iMage, subDes);
+				jTopTab.addTab(subDes.getName(), tempDesSel.icon, subDes);
 			}
 		}
 		final Color cl = jTopTab.getForeground();

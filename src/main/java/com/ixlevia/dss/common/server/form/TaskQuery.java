@@ -17,7 +17,7 @@ public class TaskQuery extends FormObject {
 		m_serverMainFrame.jTopTab.remove(4);
 		m_serverMainFrame.jTopTab.add(task.jsPane,4);
 		
-		m_serverMainFrame.jTopTab.setIconAt(4, tempTabSel.iMage);
+		m_serverMainFrame.jTopTab.setIconAt(4, tempTabSel.icon);
 		m_serverMainFrame.jTopTab.setTitleAt(4, tempTabSel.strName);
 		m_serverMainFrame.jTopTab.setSelectedIndex(tempTabSel.iOrder);
 		m_serverMainFrame.jTopTab.setForegroundAt(tempTabSel.iOrder,
