@@ -31,7 +31,7 @@ public class DSSMenu {
 	
 	public DSSMenu(String menuName/* 菜单名 */, int fontSize/*字体大小*/) {
 		fontSize = 14;
-		Font font = new Font("\ufffd\ufffd\ufffd\ufffd", Font.BOLD, fontSize); // 菜单字体
+		Font font = new Font("宋体", Font.BOLD, fontSize); // 菜单字体
 		Image img = new ImageIcon("images\\tr.gif").getImage()
 				.getScaledInstance(30, 30, Image.SCALE_DEFAULT);
 		jmenu = new RepaintJMenu(menuName, img);// 菜单名称
