@@ -31,7 +31,7 @@ public class DDSServerProcess implements ISocketProcess{
         	
 			String request= dtrs.receiveLenDataFromServer(socket.getInputStream());
 			// 第4到8位为功能号
-			String actionCode = String.valueOf(request.substring(4, 8));
+			String actionCode = request.substring(4, 8);
 			currentParam.put("actionCode", actionCode);
 			currentParam.put("request", request);
             

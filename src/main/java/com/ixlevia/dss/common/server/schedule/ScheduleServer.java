@@ -87,21 +87,11 @@ public class ScheduleServer extends RunServer {
 	 */
 	public ScheduleServer run(Hashtable<String, Object> hsSysParam,
 			ThreadSchedule thread) throws Exception {
-		ScheduleServer schServer = this;
 		try {
 			m_hsSysParam = hsSysParam;
 			m_wmsdssConfig = (WMSDDSConfig20170706) m_hsSysParam.get("config");
 			TextLog.text(((DSSTabSel) ((ArrayList) m_hsSysParam.get("DSSTabSel"))
 					.get(0)).jTextArea,"*******************设备调度服务器开始启动******************");
-			// 配置文件加载参数
-			int port = m_wmsdssConfig.port;
-			int maxConn = m_wmsdssConfig.maxConn;
-			int initThread = m_wmsdssConfig.initThread;
-			int normalThread = m_wmsdssConfig.normalThread;
-			int maxThread = m_wmsdssConfig.maxThread;
-			int sleepTime = m_wmsdssConfig.sleepTime;
-
-			schServer = this;
 			this.threadSch = thread;
 			this.threadSch.threadExec();
 			TextLog.text(((DSSTabSel) ((ArrayList) m_hsSysParam.get("DSSTabSel"))
@@ -110,7 +100,7 @@ public class ScheduleServer extends RunServer {
 			e.printStackTrace();
 			throw e;
 		}
-		return schServer;
+		return this;
 	}
 
 }

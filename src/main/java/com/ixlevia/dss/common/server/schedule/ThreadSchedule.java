@@ -27,6 +27,6 @@ public class ThreadSchedule implements IThreadSchedule {
 		
 	}
 
-	public void stopAll(boolean bVal) {
+	public void stopAll(boolean bReloadXML) {
 	}
 }
