@@ -30,9 +30,9 @@ extends
         super(strMainName, false, false, false);
         //内部页面Tab 可选项
         JLabel jlDeviceNo = new JLabel("设 备 号：");     	       	
-        JTextField treclaid = new JTextField("", 10);
-        treclaid.setHorizontalAlignment(JTextField.LEFT);
-        treclaid.setSize(100, 100);
+        JTextField deviceNo = new JTextField("", 10);
+        deviceNo.setHorizontalAlignment(JTextField.LEFT);
+        deviceNo.setSize(100, 100);
         //内部页面Tab 可选项
         JLabel jlDeviceType = new JLabel("设备类型：");
        //内部页面Tab 可选项
@@ -48,12 +48,12 @@ extends
         
         //内部页面Tab 可选项        
         JButton button1 = new JButton("查询");
-        Font btFont1 = new Font("2", 0, 12);
+        Font btFont1 = new Font("2", Font.PLAIN, 12);
         button1.setFont(btFont1);
         
         //内部页面Tab 可选项
         JButton button2 = new JButton("清空");
-        Font btFont2 = new Font("2", 0, 12);
+        Font btFont2 = new Font("2", Font.PLAIN, 12);
         button2.setFont(btFont2);
         
         //定义表格模型
@@ -88,7 +88,7 @@ extends
         pane2.setBackground(new Color(240, 248, 255));
         pane2.setLayout(new FlowLayout());
         pane2.add(jlDeviceNo);
-        pane2.add(treclaid);
+        pane2.add(deviceNo);
         pane2.add(jlDeviceType);
         pane2.add(jcSelect);
         pane2.add(button1);

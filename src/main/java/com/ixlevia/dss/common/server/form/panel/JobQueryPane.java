@@ -50,17 +50,17 @@ public class JobQueryPane extends JPanelObject {
 				jDownPane);
 		jsPane.setDividerLocation(40);
 		jsPane.setDividerSize(0);
-		JLabel jlDeviceNo = new JLabel("作 业 号：");
-		JTextField treclaid = new JTextField("", 5);
-		treclaid.setHorizontalAlignment(JTextField.LEFT);
-		treclaid.setSize(100, 100);
+		JLabel jlJobId = new JLabel("作 业 号：");
+		JTextField jobId = new JTextField("", 5);
+		jobId.setHorizontalAlignment(JTextField.LEFT);
+		jobId.setSize(100, 100);
 
 		JLabel jlTrayCode = new JLabel("托盘条码：");
 		JTextField trayCode = new JTextField("", 5);
-		treclaid.setHorizontalAlignment(JTextField.LEFT);
-		treclaid.setSize(100, 100);		
+		trayCode.setHorizontalAlignment(JTextField.LEFT);
+		trayCode.setSize(100, 100);		
 		
-		JLabel jlDeviceType = new JLabel("类型：");
+		JLabel jlInOutType = new JLabel("类型：");
 		String[] objString = { "--选择--", "入   库", "出   库", "回   流" };
 		JComboBox jcSelect = new JComboBox(objString);
 		
@@ -103,11 +103,11 @@ public class JobQueryPane extends JPanelObject {
 		scrollpane.getViewport().add(table, null);
 
 		jTopPane.setBackground(new Color(240, 248, 255));
-		jTopPane.add(jlDeviceNo);
-		jTopPane.add(treclaid);
+		jTopPane.add(jlJobId);
+		jTopPane.add(jobId);
 		jTopPane.add(jlTrayCode);
 		jTopPane.add(trayCode);
-		jTopPane.add(jlDeviceType);
+		jTopPane.add(jlInOutType);
 		jTopPane.add(jcSelect);
 		jTopPane.add(jlJobStatus);
 		jTopPane.add(jcJobSelect);
@@ -117,7 +117,7 @@ public class JobQueryPane extends JPanelObject {
 		jTopPane.add(button2);
 
 		button1.addActionListener(new JButtonH("searchBtn", m_dao, model,
-				treclaid, trayCode,jcSelect,jcJobSelect));
+				jobId, trayCode,jcSelect,jcJobSelect));
 
 		jDownPane.setBorder(BorderFactory.createLineBorder(new Color(43, 166,
 				197), 1));
@@ -145,12 +145,12 @@ public class JobQueryPane extends JPanelObject {
 		private JComboBox jobStatus;
 
 		public JButtonH(String btnName, EntityDAO dao, DefaultTableModel model,
-				JTextField treclaid, JTextField trayCode,JComboBox jcSelect,JComboBox jcJobSelect) {
+				JTextField jobId, JTextField trayCode,JComboBox jcSelect,JComboBox jcJobSelect) {
 			super();
 			this.btnName = btnName;
 			m_dao = dao;
 			m_model = model;
-			this.jobId = treclaid;
+			this.jobId = jobId;
 			this.trayCode = trayCode;
 			this.inoutType = jcSelect;
 			this.jobStatus=jcJobSelect;
@@ -198,8 +198,6 @@ public class JobQueryPane extends JPanelObject {
 				vcRows.addElement(sedJob.getM_strFinishTime());
 				m_model.addRow(vcRows);
 			}
-		} else {
-			return null;
 		}
 		return null;
 	}

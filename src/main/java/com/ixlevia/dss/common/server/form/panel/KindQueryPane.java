@@ -48,20 +48,20 @@ public class KindQueryPane extends JPanelObject {
 		jsPane.setDividerLocation(40);
 		jsPane.setDividerSize(0);
 
-		JLabel jlDeviceNo = new JLabel("任 务 号：");
-		JTextField treclaid = new JTextField("", 10);
-		treclaid.setHorizontalAlignment(JTextField.LEFT);
-		treclaid.setSize(100, 100);
+		JLabel jlTaskNo = new JLabel("任 务 号：");
+		JTextField taskNo = new JTextField("", 10);
+		taskNo.setHorizontalAlignment(JTextField.LEFT);
+		taskNo.setSize(100, 100);
 
 		JLabel jlTrayCode = new JLabel("设 备 号：");
 		JTextField trayCode = new JTextField("", 10);
-		treclaid.setHorizontalAlignment(JTextField.LEFT);
-		treclaid.setSize(100, 100);
+		trayCode.setHorizontalAlignment(JTextField.LEFT);
+		trayCode.setSize(100, 100);
 
 		JLabel jlTime = new JLabel("时间：");
 		JTextField time = new JTextField("", 10);
-		treclaid.setHorizontalAlignment(JTextField.LEFT);
-		treclaid.setSize(100, 100);
+		time.setHorizontalAlignment(JTextField.LEFT);
+		time.setSize(100, 100);
 
 		JButton button1 = new JButton("查询");
 		button1.setFont(new Font("2", Font.PLAIN, 12));
@@ -92,8 +92,8 @@ public class KindQueryPane extends JPanelObject {
 		scrollpane.getViewport().add(table, null);
 
 		jTopPane.setBackground(new Color(240, 248, 255));
-		jTopPane.add(jlDeviceNo);
-		jTopPane.add(treclaid);
+		jTopPane.add(jlTaskNo);
+		jTopPane.add(taskNo);
 		jTopPane.add(jlTrayCode);
 		jTopPane.add(trayCode);
 		jTopPane.add(jlTime);
@@ -102,7 +102,7 @@ public class KindQueryPane extends JPanelObject {
 		jTopPane.add(button2);
 
 		button1.addActionListener(new JButtonH("searchBtn", m_dao, model,
-				treclaid, trayCode));
+				taskNo, trayCode));
 
 		jDownPane.setBorder(BorderFactory.createLineBorder(new Color(43, 166,
 				197), 1));
@@ -121,17 +121,17 @@ public class KindQueryPane extends JPanelObject {
 
 		private DefaultTableModel m_model;
 
-		private JTextField jobId;
+		private JTextField taskNo;
 
 		private JTextField trayCode;
 
 		public JButtonH(String btnName, EntityDAO dao, DefaultTableModel model,
-				JTextField treclaid, JTextField trayCode) {
+				JTextField taskNo, JTextField trayCode) {
 			super();
 			this.btnName = btnName;
 			m_dao = dao;
 			m_model = model;
-			this.jobId = treclaid;
+			this.taskNo = taskNo;
 			this.trayCode = trayCode;
 		}
 
@@ -142,7 +142,7 @@ public class KindQueryPane extends JPanelObject {
 				m_model.setNumRows(0);
 				
 				
-				List ls = JobMgr.getKind(m_dao,jobId.getText(),trayCode.getText(),20);
+				List ls = JobMgr.getKind(m_dao,taskNo.getText(),trayCode.getText(),20);
 				if (ls != null) {
 					Object[] obj = null;
 					for (int i = 0; i < ls.size(); i++) {

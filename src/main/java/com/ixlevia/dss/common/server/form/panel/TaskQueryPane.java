@@ -49,24 +49,24 @@ public class TaskQueryPane extends JPanelObject {
 				jDownPane);
 		jsPane.setDividerLocation(40);
 		jsPane.setDividerSize(0);
-		JLabel jlDeviceNo = new JLabel("任 务 号：");
-		JTextField treclaid = new JTextField("", 10);
-		treclaid.setHorizontalAlignment(JTextField.LEFT);
-		treclaid.setSize(100, 100);
+		JLabel jlTaskNo = new JLabel("任 务 号：");
+		JTextField taskNo = new JTextField("", 10);
+		taskNo.setHorizontalAlignment(JTextField.LEFT);
+		taskNo.setSize(100, 100);
 
 		JLabel jlTrayCode = new JLabel("托盘条码：");
 		JTextField trayCode = new JTextField("", 10);
-		treclaid.setHorizontalAlignment(JTextField.LEFT);
-		treclaid.setSize(100, 100);		
+		trayCode.setHorizontalAlignment(JTextField.LEFT);
+		trayCode.setSize(100, 100);		
 		
-		JLabel jlDeviceType = new JLabel("入/出库类型：");
+		JLabel jlInOutType = new JLabel("入/出库类型：");
 		String[] objString = { "--选择--", "入   库", "出   库", "回   流" };
 		JComboBox jcSelect = new JComboBox(objString);
 
 		JLabel jlTime = new JLabel("时间：");
 		JTextField time = new JTextField("", 10);
-		treclaid.setHorizontalAlignment(JTextField.LEFT);
-		treclaid.setSize(100, 100);
+		time.setHorizontalAlignment(JTextField.LEFT);
+		time.setSize(100, 100);
 
 		JButton button1 = new JButton("查询");
 		button1.setFont(new Font("2", Font.PLAIN, 12));
@@ -99,11 +99,11 @@ public class TaskQueryPane extends JPanelObject {
 		scrollpane.getViewport().add(table, null);
 		scrollpane.getViewport().setBackground(new Color(255, 255, 255));		
 		jTopPane.setBackground(new Color(240, 248, 255));
-		jTopPane.add(jlDeviceNo);
-		jTopPane.add(treclaid);
+		jTopPane.add(jlTaskNo);
+		jTopPane.add(taskNo);
 		jTopPane.add(jlTrayCode);
 		jTopPane.add(trayCode);
-		jTopPane.add(jlDeviceType);
+		jTopPane.add(jlInOutType);
 		jTopPane.add(jcSelect);
 		jTopPane.add(jlTime);
 		jTopPane.add(time);
@@ -111,7 +111,7 @@ public class TaskQueryPane extends JPanelObject {
 		jTopPane.add(button2);
 
 		button1.addActionListener(new JButtonH("searchBtn", m_dao, model,
-				treclaid, trayCode, jcSelect));
+				taskNo, trayCode, jcSelect));
 
 		jDownPane.setBorder(BorderFactory.createLineBorder(new Color(43, 166,
 				197), 1));
@@ -137,12 +137,12 @@ public class TaskQueryPane extends JPanelObject {
 		private JComboBox inoutType;
 
 		public JButtonH(String btnName, EntityDAO dao, DefaultTableModel model,
-				JTextField treclaid, JTextField trayCode, JComboBox jcSelect) {
+				JTextField taskNo, JTextField trayCode, JComboBox jcSelect) {
 			super();
 			this.btnName = btnName;
 			m_dao = dao;
 			m_model = model;
-			this.taskno = treclaid;
+			this.taskno = taskNo;
 			this.trayCode = trayCode;
 			this.inoutType = jcSelect;
 		}
@@ -188,8 +188,6 @@ public class TaskQueryPane extends JPanelObject {
 				vcRows.addElement(obj[7]);
 				m_model.addRow(vcRows);
 			}
-		} else {
-			return null;
 		}
 		return null;
 	}
