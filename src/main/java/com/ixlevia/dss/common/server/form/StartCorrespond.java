@@ -24,7 +24,7 @@ import javax.swing.JTextArea;
 
 public class StartCorrespond extends FormObject
 {
-	protected JFrame gcf;
+	protected JFrame jfConfirm;
 	protected DSSMenuItem opMenuItem;
 
 	/**构造方法**/
@@ -35,7 +35,7 @@ public class StartCorrespond extends FormObject
 	/** 功能初始化 **/
 	public void init(DSSMenuItem menuItem)
 	{
-		gcf = new JFrame("★★启动设备通信★★");
+		jfConfirm = new JFrame("★★启动设备通信★★");
 		ImageIcon img=new ImageIcon("images\\a.gif");
 
 		opMenuItem = menuItem;
@@ -52,11 +52,11 @@ public class StartCorrespond extends FormObject
 		JButton jbtn1 = new JButton("是");
 		JButton jbtn2 = new JButton("否");
 
-		gcf.getContentPane().add("North",jPanel1);
-		gcf.getContentPane().add("South",jPanel2);
-		gcf.getContentPane().add("East",jPanel3);
-		gcf.getContentPane().add("West",jPanel4);
-		gcf.getContentPane().add("Center",jPanel5);
+		jfConfirm.getContentPane().add("North",jPanel1);
+		jfConfirm.getContentPane().add("South",jPanel2);
+		jfConfirm.getContentPane().add("East",jPanel3);
+		jfConfirm.getContentPane().add("West",jPanel4);
+		jfConfirm.getContentPane().add("Center",jPanel5);
 
 
 		jPanel1.setBackground(new Color(240,248,255));
@@ -79,16 +79,16 @@ public class StartCorrespond extends FormObject
 		jbtn1.addActionListener(new JButtonH("ok"));
 		jbtn2.addActionListener(new JButtonH("exit"));
 
-		gcf.addWindowListener(new windows());
+		jfConfirm.addWindowListener(new windows());
 
 		double w = Toolkit.getDefaultToolkit().getScreenSize().getWidth();
 		double h =Toolkit.getDefaultToolkit().getScreenSize().getHeight();
 
-		gcf.setSize(300,200);
-		gcf.setIconImage(img.getImage());
-		gcf.setLocation((int)((w-330.0)/2.0)+20,(int)((h-240.0)/2.0));
-		gcf.setResizable(false);
-		gcf.setVisible(true);
+		jfConfirm.setSize(300,200);
+		jfConfirm.setIconImage(img.getImage());
+		jfConfirm.setLocation((int)((w-330.0)/2.0)+20,(int)((h-240.0)/2.0));
+		jfConfirm.setResizable(false);
+		jfConfirm.setVisible(true);
 
 	}
 
@@ -123,7 +123,7 @@ public class StartCorrespond extends FormObject
 		   else
 		   {
 				parentJFrame.setEnabled(true);
-				gcf.setVisible(false);
+				jfConfirm.setVisible(false);
 		   }
 		}
 
@@ -131,7 +131,7 @@ public class StartCorrespond extends FormObject
 		public void exitSch()
 		{
 			parentJFrame.setEnabled(true);
-			gcf.setVisible(false);
+			jfConfirm.setVisible(false);
 		}
 
 		//启动设备通信线程
@@ -140,7 +140,7 @@ public class StartCorrespond extends FormObject
 		 {
 
 			parentJFrame.setEnabled(true);
-			gcf.setVisible(false);
+			jfConfirm.setVisible(false);
 
 			opMenuItem.jmenuItem.setEnabled(false);
 			DSSMenu tempMenu = opMenuItem.getDssMenu();

@@ -21,13 +21,13 @@ import javax.swing.JTextArea;
 
 public class StopCorrespond extends FormObject {
 
-	protected JFrame gcf;
+	protected JFrame jfConfirm;
 
 	protected DSSMenuItem opMenuItem;
 
 	public void init(DSSMenuItem menuItem) {
 
-		gcf = new JFrame("★★停止设备通信★★");
+		jfConfirm = new JFrame("★★停止设备通信★★");
 		ImageIcon img = new ImageIcon("images\\a.gif");
 		opMenuItem = menuItem;
 		// 窗口布局
@@ -42,11 +42,11 @@ public class StopCorrespond extends FormObject {
 		JButton jbtn2 = new JButton("否");
 		
 		// 窗口布局
-		gcf.getContentPane().add("North", jPanel1);
-		gcf.getContentPane().add("South", jPanel2);
-		gcf.getContentPane().add("East", jPanel3);
-		gcf.getContentPane().add("West", jPanel4);
-		gcf.getContentPane().add("Center", jPanel5);
+		jfConfirm.getContentPane().add("North", jPanel1);
+		jfConfirm.getContentPane().add("South", jPanel2);
+		jfConfirm.getContentPane().add("East", jPanel3);
+		jfConfirm.getContentPane().add("West", jPanel4);
+		jfConfirm.getContentPane().add("Center", jPanel5);
 		jPanel1.setBackground(new Color(240, 248, 255));
 		jPanel2.setBackground(new Color(240, 248, 255));
 		jPanel3.setBackground(new Color(240, 248, 255));
@@ -65,15 +65,15 @@ public class StopCorrespond extends FormObject {
 
 		jbtn1.addActionListener(new JButtonH("ok"));
 		jbtn2.addActionListener(new JButtonH("exit"));
-		gcf.addWindowListener(new windows());
+		jfConfirm.addWindowListener(new windows());
 		// 设置窗口大小
 		double w = Toolkit.getDefaultToolkit().getScreenSize().getWidth();
 		double h = Toolkit.getDefaultToolkit().getScreenSize().getHeight();
-		gcf.setSize(300, 200);
-		gcf.setIconImage(img.getImage());
-		gcf.setLocation((int) ((w - 330) / 2) + 20, (int) ((h - 240) / 2));
-		gcf.setResizable(false);
-		gcf.setVisible(true); // 显示窗口
+		jfConfirm.setSize(300, 200);
+		jfConfirm.setIconImage(img.getImage());
+		jfConfirm.setLocation((int) ((w - 330) / 2) + 20, (int) ((h - 240) / 2));
+		jfConfirm.setResizable(false);
+		jfConfirm.setVisible(true); // 显示窗口
 	}
 
 	public class JButtonH implements ActionListener {
@@ -95,18 +95,18 @@ public class StopCorrespond extends FormObject {
 				stopSch();
 			} else {
 				parentJFrame.setEnabled(true);
-				gcf.setVisible(false);
+				jfConfirm.setVisible(false);
 			}
 		}
 
 		public void cancelStop() {
 			parentJFrame.setEnabled(true);
-			gcf.setVisible(false);
+			jfConfirm.setVisible(false);
 		}
 
 		public void stopSch() {
 			parentJFrame.setEnabled(true);
-			gcf.setVisible(false);
+			jfConfirm.setVisible(false);
 			opMenuItem.jmenuItem.setEnabled(false);//停止按钮不可用
 			DSSMenu tempMenu = opMenuItem.getDssMenu();
 			String secondMenuKey = (String) tempMenu.lsSecondMenuKey.get(0);
