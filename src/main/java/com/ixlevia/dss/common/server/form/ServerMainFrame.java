@@ -95,7 +95,7 @@ public class ServerMainFrame{
 		String strConfigFile = null;
 		String strConfigXML = null;
 
-		java.util.Properties prop = new java.util.Properties();
+		Properties prop = new Properties();
 		File file = new File("wmsdssconfig/dssconfig.properties");
 		if(file!=null && file.exists())
 		{
@@ -299,8 +299,7 @@ public class ServerMainFrame{
 		jfServerUI.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		jfServerUI.addWindowListener(new WindowAdapter() {
 		public void windowClosing(WindowEvent e) {
-			int value = 0;
-			value = JOptionPane.showConfirmDialog(null, "确定要关闭吗？");
+			int value = JOptionPane.showConfirmDialog(null, "确定要关闭吗？");
 			if (value == JOptionPane.OK_OPTION) {
 				m_hsSysParam.put("bStopFlag", "true");
 				try{
@@ -341,8 +340,7 @@ public class ServerMainFrame{
 						System.exit( -1);
 					}
 				} else {
-					int value = 0;
-					value = JOptionPane.showConfirmDialog(null, "确定要退出吗？");
+					int value = JOptionPane.showConfirmDialog(null, "确定要退出吗？");
 					if (value == JOptionPane.OK_OPTION) {
 						System.exit(0);
 					}
@@ -356,7 +354,7 @@ public class ServerMainFrame{
 	}
 
 
-	public static void main(String[] g)
+	public static void main(String[] args)
 	{
 		try
 		{
