@@ -134,22 +134,22 @@ public class AlarmPane extends JPanelObject {
 
     jRightPane.add(ssjck,"ssjck");
 
-    HashMap hsDDJ1 = getDJJ(pane1,"1#堆垛机");
-    HashMap hsDDJ2 = getDJJ(pane2,"2#堆垛机");
-    HashMap hsDDJ3 = getDJJ(pane3,"3#堆垛机");
-    HashMap hsDDJ4 = getDJJ(pane4,"4#堆垛机");
-    HashMap hsDDJ5 = getDJJ(pane5,"5#堆垛机");
-    HashMap hsDDJ6 = getDJJ(pane6,"6#堆垛机");
-    HashMap hsDDJ7 = getDJJ(pane7,"7#堆垛机");
-    HashMap hsDDJ8 = getDJJ(pane8,"8#堆垛机");
-    HashMap hsDDJ9 = getDJJ(pane9,"9#堆垛机");
-    HashMap hsDDJ10 = getDJJ(pane0,"10#堆垛机");
+    HashMap hsDDJ1 = getDevicePane(pane1,"1#堆垛机");
+    HashMap hsDDJ2 = getDevicePane(pane2,"2#堆垛机");
+    HashMap hsDDJ3 = getDevicePane(pane3,"3#堆垛机");
+    HashMap hsDDJ4 = getDevicePane(pane4,"4#堆垛机");
+    HashMap hsDDJ5 = getDevicePane(pane5,"5#堆垛机");
+    HashMap hsDDJ6 = getDevicePane(pane6,"6#堆垛机");
+    HashMap hsDDJ7 = getDevicePane(pane7,"7#堆垛机");
+    HashMap hsDDJ8 = getDevicePane(pane8,"8#堆垛机");
+    HashMap hsDDJ9 = getDevicePane(pane9,"9#堆垛机");
+    HashMap hsDDJ10 = getDevicePane(pane0,"10#堆垛机");
     
-    HashMap hsXC1 = getDJJ(xc1,"1#小车");
-    HashMap hsXC2 = getDJJ(xc2,"2#小车");
+    HashMap hsXC1 = getDevicePane(xc1,"1#小车");
+    HashMap hsXC2 = getDevicePane(xc2,"2#小车");
     
-    HashMap hsRKSSJ = getDJJ(ssjrk,"入库输送机");
-    HashMap hsCKSSJ = getDJJ(ssjck,"出库输送机");
+    HashMap hsRKSSJ = getDevicePane(ssjrk,"入库输送机");
+    HashMap hsCKSSJ = getDevicePane(ssjck,"出库输送机");
   
     HashMap hs = new HashMap();
     hs.put("DDJ1",hsDDJ1);
@@ -290,19 +290,19 @@ public class AlarmPane extends JPanelObject {
     return this;
   }
   // 构建单台设备的状态显示和报警列表，返回各显示控件的映射
-  public  HashMap getDJJ( JPanel  pane4 ,String  strDDJ) {
-    HashMap hsDJJ = new HashMap(); 
+  public  HashMap getDevicePane( JPanel  pane ,String  strDeviceName) {
+    HashMap hsDevice = new HashMap(); 
 
-    pane4.setBorder(BorderFactory.createLineBorder(new Color(43,166,197), 1));
+    pane.setBorder(BorderFactory.createLineBorder(new Color(43,166,197), 1));
     
-    pane4.setBackground(new Color(240, 248, 255));
-    pane4.setLayout(null);
+    pane.setBackground(new Color(240, 248, 255));
+    pane.setLayout(null);
     Font ft = new Font("楷体_GB2312",Font.BOLD,20);
-    JLabel jlddj1   = new JLabel(strDDJ,JLabel.CENTER);
+    JLabel jlddj1   = new JLabel(strDeviceName,JLabel.CENTER);
     jlddj1.setFont(ft);      
     jlddj1.setForeground(Color.RED);    
     jlddj1.setBounds( 100, 2, 200, 25 ); 
-    pane4.add(jlddj1);
+    pane.add(jlddj1);
     
     //**********Top**********
     JPanel pTop = new JPanel();    
@@ -332,7 +332,7 @@ public class AlarmPane extends JPanelObject {
     jt1.setBorder(BorderFactory.createLineBorder(new Color(123, 190, 232), 1));
     jt1.setText("联机自动");
     pTop.add(jt1);
-    hsDJJ.put("CZFS",jt1);   
+    hsDevice.put("CZFS",jt1);   
     
     JLabel jlt12     = new JLabel("当前地址: ",JLabel.RIGHT); 
     jlt12.setOpaque(true);
@@ -347,7 +347,7 @@ public class AlarmPane extends JPanelObject {
     jt12.setBorder(BorderFactory.createLineBorder(new Color(123, 190, 232), 1));
     jt12.setText("55列1层");
     pTop.add(jt12);
-    hsDJJ.put("DQDZ",jt12);
+    hsDevice.put("DQDZ",jt12);
     
     JLabel jlt2     = new JLabel("状态: ",JLabel.RIGHT); 
     jlt2.setOpaque(true);
@@ -362,7 +362,7 @@ public class AlarmPane extends JPanelObject {
     jt2.setBorder(BorderFactory.createLineBorder(new Color(123, 190, 232), 1));
     jt2.setText("无货待机");
     pTop.add(jt2);
-    hsDJJ.put("DQZT",jt2);
+    hsDevice.put("DQZT",jt2);
     
     JLabel jlt22     = new JLabel("任务号: ",JLabel.RIGHT); 
     jlt22.setOpaque(true);
@@ -377,7 +377,7 @@ public class AlarmPane extends JPanelObject {
     jt22.setBorder(BorderFactory.createLineBorder(new Color(123, 190, 232), 1));
     jt22.setText("2188");
     pTop.add(jt22);
-    hsDJJ.put("RWH",jt22);
+    hsDevice.put("RWH",jt22);
     
     JLabel jlt3     = new JLabel("作业方式: ",JLabel.RIGHT); 
     jlt3.setOpaque(true);
@@ -392,7 +392,7 @@ public class AlarmPane extends JPanelObject {
     jt3.setBorder(BorderFactory.createLineBorder(new Color(123, 190, 232), 1));
     jt3.setText("出库");
     pTop.add(jt3);
-    hsDJJ.put("ZYFS",jt3);
+    hsDevice.put("ZYFS",jt3);
     
     JLabel jlt32     = new JLabel("执行阶段: ",JLabel.RIGHT); 
     jlt32.setOpaque(true);
@@ -407,7 +407,7 @@ public class AlarmPane extends JPanelObject {
     jt32.setBorder(BorderFactory.createLineBorder(new Color(123, 190, 232), 1));
     jt32.setText("完成");
     pTop.add(jt32);
-    hsDJJ.put("ZXJD",jt32);
+    hsDevice.put("ZXJD",jt32);
     
     JLabel jlt4     = new JLabel("目标地址: ",JLabel.RIGHT); 
     jlt4.setOpaque(true);
@@ -422,7 +422,7 @@ public class AlarmPane extends JPanelObject {
     jt4.setBorder(BorderFactory.createLineBorder(new Color(123, 190, 232), 1));
     jt4.setText("01排01列01层");
     pTop.add(jt4);
-    hsDJJ.put("MBDZ",jt4);
+    hsDevice.put("MBDZ",jt4);
     
     JLabel jlt42     = new JLabel("堆垛机: ",JLabel.RIGHT); 
     jlt42.setOpaque(true);
@@ -436,10 +436,10 @@ public class AlarmPane extends JPanelObject {
     jt42.setBounds( 255, 86, 100, 25 );    
     jt42.setBorder(BorderFactory.createLineBorder(new Color(123, 190, 232), 1));
     jt42.setFont(ft);
-    jt42.setText(strDDJ);
+    jt42.setText(strDeviceName);
     pTop.add(jt42);
 
-    pane4.add(pTop);
+    pane.add(pTop);
     
     //**********Bottom**********
     JPanel pBottom = new JPanel();
@@ -704,16 +704,16 @@ public class AlarmPane extends JPanelObject {
     jlColor10.setBounds(129, 248, 50, 25 );    
     pBottom.add(jlColor10);
     
-    hsDJJ.put("BJ1",jlColor1);
-    hsDJJ.put("BJ2",jlColor2);
-    hsDJJ.put("BJ3",jlColor3);
-    hsDJJ.put("BJ4",jlColor4);
-    hsDJJ.put("BJ5",jlColor5);
-    hsDJJ.put("BJ6",jlColor6);
-    hsDJJ.put("BJ7",jlColor7);
-    hsDJJ.put("BJ8",jlColor8);
-    hsDJJ.put("BJ9",jlColor9);
-    hsDJJ.put("BJ10",jlColor10);
+    hsDevice.put("BJ1",jlColor1);
+    hsDevice.put("BJ2",jlColor2);
+    hsDevice.put("BJ3",jlColor3);
+    hsDevice.put("BJ4",jlColor4);
+    hsDevice.put("BJ5",jlColor5);
+    hsDevice.put("BJ6",jlColor6);
+    hsDevice.put("BJ7",jlColor7);
+    hsDevice.put("BJ8",jlColor8);
+    hsDevice.put("BJ9",jlColor9);
+    hsDevice.put("BJ10",jlColor10);
 
     JLabel jlColor11     = new JLabel(greenimageIcon);
     jlColor11.setOpaque(true);
@@ -797,19 +797,19 @@ public class AlarmPane extends JPanelObject {
     jlColor20.setBounds(300, 248, 50, 25 );    
     pBottom.add(jlColor20);
     
-    hsDJJ.put("BJ11",jlColor11);
-    hsDJJ.put("BJ12",jlColor12);
-    hsDJJ.put("BJ13",jlColor13);
-    hsDJJ.put("BJ14",jlColor14);
-    hsDJJ.put("BJ15",jlColor15);
-    hsDJJ.put("BJ16",jlColor16);
-    hsDJJ.put("BJ17",jlColor17);
-    hsDJJ.put("BJ18",jlColor18);
-    hsDJJ.put("BJ19",jlColor19);
-    hsDJJ.put("BJ20",jlColor20);
+    hsDevice.put("BJ11",jlColor11);
+    hsDevice.put("BJ12",jlColor12);
+    hsDevice.put("BJ13",jlColor13);
+    hsDevice.put("BJ14",jlColor14);
+    hsDevice.put("BJ15",jlColor15);
+    hsDevice.put("BJ16",jlColor16);
+    hsDevice.put("BJ17",jlColor17);
+    hsDevice.put("BJ18",jlColor18);
+    hsDevice.put("BJ19",jlColor19);
+    hsDevice.put("BJ20",jlColor20);
     
-    pane4.add(pBottom);
-    return hsDJJ;
+    pane.add(pBottom);
+    return hsDevice;
   }
   public AlarmPane() {
 
