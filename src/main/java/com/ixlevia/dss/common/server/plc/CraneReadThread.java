@@ -45,8 +45,8 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 	}
 
 	@Override
-	public void setStop(boolean bVal) {
-		m_bStop = bVal;
+	public void setStop(boolean bStop) {
+		m_bStop = bStop;
 	}
 	
 	@Override
@@ -54,27 +54,27 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 		try {
 			while (true) {
 				if(m_bStop){
-					TextLog.text(jtexta, "\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u6267\u884c\u8bfb\u53d6\u53d8\u91cf\u505c\u6b62!*******************");
-					Logger.info1("\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u6267\u884c\u8bfb\u53d6\u53d8\u91cf\u505c\u6b62!*******************");
+					TextLog.text(jtexta, "堆垛机读线程执行读取变量停止!*******************");
+					Logger.info1("堆垛机读线程执行读取变量停止!*******************");
 					break;
 				}
 				try {
-					Logger.info1("....\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u5f00\u59cb\u6ce8\u518c!....");
-					TextLog.text(jtexta, "....\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u5f00\u59cb\u6ce8\u518c!....");
+					Logger.info1("....堆垛机读线程开始注册!....");
+					TextLog.text(jtexta, "....堆垛机读线程开始注册!....");
 					initScannerPlc("fromcrane");
-					Logger.info1("....\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u6ce8\u518c\u6210\u529f!....");
-					TextLog.text(jtexta, "....\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u6ce8\u518c\u6210\u529f!....");
+					Logger.info1("....堆垛机读线程注册成功!....");
+					TextLog.text(jtexta, "....堆垛机读线程注册成功!....");
 					
 					int iNext=0;
 					while(true){
 						if(m_bStop || Boolean.valueOf((String)m_hsSysParam.get("bStopFlag"))){
-							TextLog.text(jtexta, "\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u6267\u884c\u8bfb\u53d6\u53d8\u91cf\u7ebf\u7a0b\u7ed3\u675f!*******************");
-							Logger.info1("\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u6267\u884c\u8bfb\u53d6\u53d8\u91cf\u7ebf\u7a0b\u7ed3\u675f!*******************");
+							TextLog.text(jtexta, "堆垛机读线程执行读取变量线程结束!*******************");
+							Logger.info1("堆垛机读线程执行读取变量线程结束!*******************");
 							break;
 						}
 						try{
 							if (iNext >= 600) {
-								Logger.info1("DDJ:\u8bfb\u53d6\u53d8\u91cf!********");
+								Logger.info1("DDJ:读取变量!********");
 								iNext = 0;
 							}
 							if(conn == null){
@@ -130,15 +130,15 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 															}
 														}
 													} else {
-														Logger.error1("DDJ("+btid+")\u5728\u6570\u636e\u5e93\u4e2d\u6ca1\u6709\u8bb0\u5f55,\u8bf7\u6dfb\u52a0\u8be5\u8bbe\u5907\u8bb0\u5f55!");
-														TextLog.text(jtexta, "DDJ("+btid+")\u5728\u6570\u636e\u5e93\u4e2d\u6ca1\u6709\u8bb0\u5f55,\u8bf7\u6dfb\u52a0\u8be5\u8bbe\u5907\u8bb0\u5f55!");
+														Logger.error1("DDJ("+btid+")在数据库中没有记录,请添加该设备记录!");
+														TextLog.text(jtexta, "DDJ("+btid+")在数据库中没有记录,请添加该设备记录!");
 													}
 												}// if(crnP!=null)
 											} catch (Exception er) {
 												er.printStackTrace();
-												Logger.error1("DDJ["+dtype+"]("+btid+")\u8bfb\u53d6\u53d8\u91cf\u5931\u8d25!"
+												Logger.error1("DDJ["+dtype+"]("+btid+")读取变量失败!"
 														+ er.getMessage());
-												TextLog.text(jtexta, "DDJ["+dtype+"]("+btid+")\u8bfb\u53d6\u53d8\u91cf\u5931\u8d25!"
+												TextLog.text(jtexta, "DDJ["+dtype+"]("+btid+")读取变量失败!"
 														+ er.getMessage());
 												updateCranePropBad(btid);
 											}
@@ -147,8 +147,8 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 								}
 							}
 						}catch (Exception e) {
-							Logger.error1("\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u901a\u4fe1\u5931\u8d25\uff1a"+e.getMessage());
-							TextLog.text(jtexta, "\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u901a\u4fe1\u5931\u8d25\uff1a"+e.getMessage());
+							Logger.error1("堆垛机读线程通信失败："+e.getMessage());
+							TextLog.text(jtexta, "堆垛机读线程通信失败："+e.getMessage());
 							e.printStackTrace();
 						}finally{
 							iNext++;
@@ -157,12 +157,12 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					}
 				} catch (Exception er) {
 					er.printStackTrace();
-					Logger.error1("\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u8bfb\u53d6\u53d8\u91cf\u9519\u8bef,\u8bf7\u68c0\u67e5\u7f51\u7edc!\u6216\u8005\u91cd\u542f\u7cfb\u7edf!"+ er.getMessage());
-					TextLog.text(jtexta, "\u5806\u579b\u673a\u8bfb\u7ebf\u7a0b\u8bfb\u53d6\u53d8\u91cf\u9519\u8bef,\u8bf7\u68c0\u67e5\u7f51\u7edc!\u6216\u8005\u91cd\u542f\u7cfb\u7edf!"+ er.getMessage());
+					Logger.error1("堆垛机读线程读取变量错误,请检查网络!或者重启系统!"+ er.getMessage());
+					TextLog.text(jtexta, "堆垛机读线程读取变量错误,请检查网络!或者重启系统!"+ er.getMessage());
 				}finally {
 					JOpcDA.coUninitialize();
-					Logger.info1("....\u5806\u579b\u673a\u8bfb\u53d6\u53d8\u91cf\u6ce8\u9500\u5b8c\u6bd5!....");
-					TextLog.text(jtexta, "....\u5806\u579b\u673a\u8bfb\u53d6\u53d8\u91cf\u6ce8\u9500\u5b8c\u6bd5!....");
+					Logger.info1("....堆垛机读取变量注销完毕!....");
+					TextLog.text(jtexta, "....堆垛机读取变量注销完毕!....");
 					try{sleep(10000);}catch (Exception e){}
 				}
 			}//while(true)
@@ -201,7 +201,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 				for(int i=0;i<lsPLCVar.size();i++){
 					plcVar = lsPLCVar.get(i);
 					if(plcVar.name.equals("CZFS")){
-						crnP.btCZFS = (byte)Byte.parseByte(arrItem[plcVar.order].getValue().toString());
+						crnP.btCZFS = Byte.parseByte(arrItem[plcVar.order].getValue().toString());
 					}else if(plcVar.name.equals("CZFS_LJ")){
 						boolean ljyx = arrItem[plcVar.order].getValue().getBoolean();
 						if(ljyx){
@@ -213,16 +213,16 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 							crnP.btCZFS = 3;
 						}
 					}else if(plcVar.name.equals("DQZT")){
-						crnP.btZQZT = (byte)Byte.parseByte(arrItem[plcVar.order]
+						crnP.btZQZT = Byte.parseByte(arrItem[plcVar.order]
 								.getValue().toString());
 						crnP.bYHDJ = crnP.btZQZT == 0x01;
 						crnP.bWHDJ = crnP.btZQZT == 0x02;
 						crnP.BJBZ = crnP.btZQZT == 0x04;
 					}else if(plcVar.name.equals("JDBZ")){
-						crnP.btJDBZ = (byte)Byte.parseByte(arrItem[plcVar.order]
+						crnP.btJDBZ = Byte.parseByte(arrItem[plcVar.order]
 								.getValue().toString());
 					}else if(plcVar.name.equals("ZYFS")){
-						crnP.btZYFS = (byte)Byte.parseByte(arrItem[plcVar.order]
+						crnP.btZYFS = Byte.parseByte(arrItem[plcVar.order]
 								.getValue().toString());
 					}else if(plcVar.name.equals("DQRWH")){
 						crnP.sZXRWH = Long.parseLong(arrItem[plcVar.order]
@@ -232,25 +232,25 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					}else if(plcVar.name.equals("QHYWH")){
 						crnP.bCKMBWH = arrItem[plcVar.order].getValue().getBoolean();
 					}else if(plcVar.name.equals("DQPH")){
-						crnP.btDQPH = (byte)Byte.parseByte(arrItem[plcVar.order]
+						crnP.btDQPH = Byte.parseByte(arrItem[plcVar.order]
 								.getValue().toString());
 					}else if(plcVar.name.equals("DQLH")){
-						crnP.btDQLH= (byte)Byte.parseByte(arrItem[plcVar.order]
+						crnP.btDQLH= Byte.parseByte(arrItem[plcVar.order]
 								.getValue().toString());
 					}else if(plcVar.name.equals("DQCH")){
-						crnP.btDQCH = (byte)Byte.parseByte(arrItem[plcVar.order]
+						crnP.btDQCH = Byte.parseByte(arrItem[plcVar.order]
 								.getValue().toString());
 					}else if(plcVar.name.equals("MBPH")){
-						crnP.btMBP = (byte)Byte.parseByte(arrItem[plcVar.order]
+						crnP.btMBP = Byte.parseByte(arrItem[plcVar.order]
 								.getValue().toString());
 					}else if(plcVar.name.equals("MBLH")){
-						crnP.btMBL= (byte)Byte.parseByte(arrItem[plcVar.order]
+						crnP.btMBL= Byte.parseByte(arrItem[plcVar.order]
 								.getValue().toString());
 					}else if(plcVar.name.equals("MBCH")){
-						crnP.btMBC = (byte)Byte.parseByte(arrItem[plcVar.order]
+						crnP.btMBC = Byte.parseByte(arrItem[plcVar.order]
 								.getValue().toString());
 					}else if(plcVar.name.equals("DQXDH")){
-						crnP.btDQXDH = (byte)Byte.parseByte(arrItem[plcVar.order]
+						crnP.btDQXDH = Byte.parseByte(arrItem[plcVar.order]
 								.getValue().toString());
 					}else if(plcVar.name.equals("VAR1")){
 						crnP.var1= arrItem[plcVar.order].getValue().getString();
@@ -268,7 +268,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 			return crnP;
 		} catch (Exception er) {
-			throw new Exception("\u8bfb\u53d6\u5806\u579b\u673a[" + dtype + "](" + btid + ")\u5c5e\u6027\u4e3a\u7a7a,\u7f51\u7edc\u4e0d\u6b63\u5e38"
+			throw new Exception("读取堆垛机[" + dtype + "](" + btid + ")属性为空,网络不正常"
 					+ ":" + er.getMessage());
 		}
 	}
@@ -338,7 +338,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 			return ddjDevice;
 		}catch (Exception er) {
-			throw new Exception("\u8bfb\u53d6\u5806\u579b\u673a("+btid+")\u62a5\u8b66\u5c5e\u6027\u4e3a\u7a7a,\u7f51\u7edc\u4e0d\u6b63\u5e38:"+ er.getMessage());
+			throw new Exception("读取堆垛机("+btid+")报警属性为空,网络不正常:"+ er.getMessage());
 		}
 	}
 
@@ -357,7 +357,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					ddjDevice.dtype = "1";
 					if (rs.getString("czfs") != null
 							&& rs.getString("czfs").length() > 0) {
-						ddjDevice.btCZFS = (byte) Byte.parseByte(rs
+						ddjDevice.btCZFS = Byte.parseByte(rs
 								.getString("czfs"));
 					} else {
 						ddjDevice.btCZFS = 0;
@@ -365,21 +365,21 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 
 					if (rs.getString("jdbz") != null
 							&& rs.getString("jdbz").length() > 0) {
-						ddjDevice.btJDBZ = (byte) Byte.parseByte(rs
+						ddjDevice.btJDBZ = Byte.parseByte(rs
 								.getString("jdbz"));
 					} else {
 						ddjDevice.btJDBZ = 0;
 					}
 					if (rs.getString("zyfs") != null
 							&& rs.getString("zyfs").length() > 0) {
-						ddjDevice.btZYFS = (byte) Byte.parseByte(rs
+						ddjDevice.btZYFS = Byte.parseByte(rs
 								.getString("zyfs"));
 					} else {
 						ddjDevice.btZYFS = 0;
 					}
 					if (rs.getString("zqzt") != null
 							&& rs.getString("zqzt").length() > 0) {
-						ddjDevice.btZQZT = (byte) Byte.parseByte(rs
+						ddjDevice.btZQZT = Byte.parseByte(rs
 								.getString("zqzt"));
 					} else {
 						ddjDevice.btZQZT = 0;
@@ -411,42 +411,42 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					}
 					if (rs.getString("dqph") != null
 							&& rs.getString("dqph").length() > 0) {
-						ddjDevice.btDQPH = (byte) Byte.parseByte(rs
+						ddjDevice.btDQPH = Byte.parseByte(rs
 								.getString("dqph"));
 					} else {
 						ddjDevice.btDQPH = 0;
 					}
 					if (rs.getString("dqlh") != null
 							&& rs.getString("dqlh").length() > 0) {
-						ddjDevice.btDQLH = (byte) Byte.parseByte(rs
+						ddjDevice.btDQLH = Byte.parseByte(rs
 								.getString("dqlh"));
 					} else {
 						ddjDevice.btDQLH = 0;
 					}
 					if (rs.getString("dqch") != null
 							&& rs.getString("dqch").length() > 0) {
-						ddjDevice.btDQCH = (byte) Byte.parseByte(rs
+						ddjDevice.btDQCH = Byte.parseByte(rs
 								.getString("dqch"));
 					} else {
 						ddjDevice.btDQCH = 0;
 					}
 					if (rs.getString("mbph") != null
 							&& rs.getString("mbph").length() > 0) {
-						ddjDevice.btMBP = (byte) Byte.parseByte(rs
+						ddjDevice.btMBP = Byte.parseByte(rs
 								.getString("mbph"));
 					} else {
 						ddjDevice.btMBP = 0;
 					}
 					if (rs.getString("mblh") != null
 							&& rs.getString("mblh").length() > 0) {
-						ddjDevice.btMBL = (byte) Byte.parseByte(rs
+						ddjDevice.btMBL = Byte.parseByte(rs
 								.getString("mblh"));
 					} else {
 						ddjDevice.btMBL = 0;
 					}
 					if (rs.getString("mbch") != null
 							&& rs.getString("mbch").length() > 0) {
-						ddjDevice.btMBC = (byte) Byte.parseByte(rs
+						ddjDevice.btMBC = Byte.parseByte(rs
 								.getString("mbch"));
 					} else {
 						ddjDevice.btMBC = 0;
@@ -458,10 +458,10 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (SQLException er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid + ")\u83b7\u53d6\u5806\u579b\u673a\u7684\u5c5e\u6027\u4fe1\u606f\u51fa\u9519\u6570\u636e\u5e93"
-					+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid + ")\u83b7\u53d6\u5806\u579b\u673a\u7684\u5c5e\u6027\u4fe1\u606f\u51fa\u9519\u6570\u636e\u5e93"
-					+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
+			Logger.error1("DDJ(" + btid + ")获取堆垛机的属性信息出错数据库"
+					+ "连接异常：" + er.getMessage());
+			TextLog.text(jtexta, "DDJ(" + btid + ")获取堆垛机的属性信息出错数据库"
+					+ "连接异常：" + er.getMessage());
 			if (rs != null) {
 				try {
 					rs.close();
@@ -490,8 +490,8 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (Exception er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid + ")\u83b7\u53d6\u5806\u579b\u673a\u7684\u5c5e\u6027\u4fe1\u606f\u5931\u8d25\uff1a"+ er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid + ")\u83b7\u53d6\u5806\u579b\u673a\u7684\u5c5e\u6027\u4fe1\u606f\u5931\u8d25\uff1a"+ er.getMessage());
+			Logger.error1("DDJ(" + btid + ")获取堆垛机的属性信息失败："+ er.getMessage());
+			TextLog.text(jtexta, "DDJ(" + btid + ")获取堆垛机的属性信息失败："+ er.getMessage());
 		}// catch()
 		finally {
 			if (rs != null) {
@@ -563,8 +563,8 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (SQLException er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid + ")\u66f4\u65b0\u5806\u579b\u673a\u7684\u5c5e\u6027\u4fe1\u606f\u51fa\u9519\u6570\u636e\u5e93"+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid + ")\u66f4\u65b0\u5806\u579b\u673a\u7684\u5c5e\u6027\u4fe1\u606f\u51fa\u9519\u6570\u636e\u5e93"+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
+			Logger.error1("DDJ(" + btid + ")更新堆垛机的属性信息出错数据库"+ "连接异常：" + er.getMessage());
+			TextLog.text(jtexta, "DDJ(" + btid + ")更新堆垛机的属性信息出错数据库"+ "连接异常：" + er.getMessage());
 			if (stmt != null) {
 				try {
 					stmt.close();
@@ -584,8 +584,8 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (Exception er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid + ")\u66f4\u65b0\u5806\u579b\u673a\u5c5e\u6027\u5931\u8d25\uff1a"+ er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid + ")\u66f4\u65b0\u5806\u579b\u673a\u5c5e\u6027\u5931\u8d25\uff1a"+ er.getMessage());
+			Logger.error1("DDJ(" + btid + ")更新堆垛机属性失败："+ er.getMessage());
+			TextLog.text(jtexta, "DDJ(" + btid + ")更新堆垛机属性失败："+ er.getMessage());
 		}// catch()
 		finally {
 			if (stmt != null) {
@@ -637,8 +637,8 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (SQLException er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid + ")\u66f4\u65b0\u5806\u579b\u673a\u7684\u6392\u5217\u5c42\u51fa\u9519\u6570\u636e\u5e93"+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid + ")\u66f4\u65b0\u5806\u579b\u673a\u7684\u6392\u5217\u5c42\u51fa\u9519\u6570\u636e\u5e93"+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
+			Logger.error1("DDJ(" + btid + ")更新堆垛机的排列层出错数据库"+ "连接异常：" + er.getMessage());
+			TextLog.text(jtexta, "DDJ(" + btid + ")更新堆垛机的排列层出错数据库"+ "连接异常：" + er.getMessage());
 			if (stmt != null) {
 				try {
 					stmt.close();
@@ -658,8 +658,8 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (Exception er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid + ")\u66f4\u65b0\u5806\u579b\u673a\u7684\u6392\u5217\u5c42\u5c5e\u6027\u5931\u8d25\uff1a"+ er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid + ")\u66f4\u65b0\u5806\u579b\u673a\u7684\u6392\u5217\u5c42\u5c5e\u6027\u5931\u8d25\uff1a"+ er.getMessage());
+			Logger.error1("DDJ(" + btid + ")更新堆垛机的排列层属性失败："+ er.getMessage());
+			TextLog.text(jtexta, "DDJ(" + btid + ")更新堆垛机的排列层属性失败："+ er.getMessage());
 		}// catch()
 		finally {
 			if (stmt != null) {
@@ -690,10 +690,10 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (SQLException er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid + ")\u66f4\u65b0\u5806\u579b\u673a\u7684\u5c5e\u6027\u4fe1\u606f\u51fa\u9519\u6570\u636e\u5e93"
-					+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid + ")\u66f4\u65b0\u5806\u579b\u673a\u7684\u5c5e\u6027\u4fe1\u606f\u51fa\u9519\u6570\u636e\u5e93"
-					+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
+			Logger.error1("DDJ(" + btid + ")更新堆垛机的属性信息出错数据库"
+					+ "连接异常：" + er.getMessage());
+			TextLog.text(jtexta, "DDJ(" + btid + ")更新堆垛机的属性信息出错数据库"
+					+ "连接异常：" + er.getMessage());
 			if (stmt != null) {
 				try {
 					stmt.close();
@@ -713,9 +713,9 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (Exception er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid + ")\u66f4\u65b0\u5806\u579b\u673a\u5c5e\u6027\u5931\u8d25\uff1a"
+			Logger.error1("DDJ(" + btid + ")更新堆垛机属性失败："
 					+ er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid + ")\u66f4\u65b0\u5806\u579b\u673a\u5c5e\u6027\u5931\u8d25\uff1a"
+			TextLog.text(jtexta, "DDJ(" + btid + ")更新堆垛机属性失败："
 					+ er.getMessage());
 		}// catch()
 		finally {
@@ -812,10 +812,10 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (SQLException er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid + ")\u589e\u52a0\u62a5\u8b66\u51fa\u9519\u6570\u636e\u5e93"
-					+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid + ")\u589e\u52a0\u62a5\u8b66\u51fa\u9519\u6570\u636e\u5e93"
-					+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
+			Logger.error1("DDJ(" + btid + ")增加报警出错数据库"
+					+ "连接异常：" + er.getMessage());
+			TextLog.text(jtexta, "DDJ(" + btid + ")增加报警出错数据库"
+					+ "连接异常：" + er.getMessage());
 			if (stmt != null) {
 				try {
 					stmt.close();
@@ -835,9 +835,9 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (Exception er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid + ")\u589e\u52a0\u62a5\u8b66\u5931\u8d25\uff1a"
+			Logger.error1("DDJ(" + btid + ")增加报警失败："
 					+ er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid + ")\u589e\u52a0\u62a5\u8b66\u5931\u8d25\uff1a"
+			TextLog.text(jtexta, "DDJ(" + btid + ")增加报警失败："
 					+ er.getMessage());
 		}// catch()
 		finally {
@@ -880,10 +880,10 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (SQLException er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid + ")\u89e3\u9664\u62a5\u8b66\u51fa\u9519\u6570\u636e\u5e93"
-					+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid + ")\u89e3\u9664\u62a5\u8b66\u51fa\u9519\u6570\u636e\u5e93"
-					+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
+			Logger.error1("DDJ(" + btid + ")解除报警出错数据库"
+					+ "连接异常：" + er.getMessage());
+			TextLog.text(jtexta, "DDJ(" + btid + ")解除报警出错数据库"
+					+ "连接异常：" + er.getMessage());
 			if (stmt != null) {
 				try {
 					stmt.close();
@@ -903,9 +903,9 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (Exception er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid + ")\u89e3\u9664\u62a5\u8b66\u5931\u8d25\uff1a"
+			Logger.error1("DDJ(" + btid + ")解除报警失败："
 					+ er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid + ")\u89e3\u9664\u62a5\u8b66\u5931\u8d25\uff1a"
+			TextLog.text(jtexta, "DDJ(" + btid + ")解除报警失败："
 					+ er.getMessage());
 		}// catch()
 		finally {
@@ -935,7 +935,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 				while (rs.next()) {
 					if (rs.getString("alarmbz") != null
 							&& rs.getString("alarmbz").length() > 0) {
-						ddjDevice.alarmbz = (byte) Byte.parseByte(rs
+						ddjDevice.alarmbz = Byte.parseByte(rs
 								.getString("alarmbz"));
 					} else {
 						ddjDevice.alarmbz = 0;
@@ -950,7 +950,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm01
 					if (rs.getString("alarm01") != null
 							&& rs.getString("alarm01").length() > 0) {
-						ddjDevice.alarm01 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm01 = Byte.parseByte(rs
 								.getString("alarm01"));
 					} else {
 						ddjDevice.alarm01 = 0;
@@ -958,7 +958,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm02
 					if (rs.getString("alarm02") != null
 							&& rs.getString("alarm02").length() > 0) {
-						ddjDevice.alarm02 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm02 = Byte.parseByte(rs
 								.getString("alarm02"));
 					} else {
 						ddjDevice.alarm02 = 0;
@@ -966,7 +966,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm03
 					if (rs.getString("alarm03") != null
 							&& rs.getString("alarm03").length() > 0) {
-						ddjDevice.alarm03 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm03 = Byte.parseByte(rs
 								.getString("alarm03"));
 					} else {
 						ddjDevice.alarm03 = 0;
@@ -974,7 +974,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm04
 					if (rs.getString("alarm04") != null
 							&& rs.getString("alarm04").length() > 0) {
-						ddjDevice.alarm04 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm04 = Byte.parseByte(rs
 								.getString("alarm04"));
 					} else {
 						ddjDevice.alarm04 = 0;
@@ -983,7 +983,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm05
 					if (rs.getString("alarm05") != null
 							&& rs.getString("alarm05").length() > 0) {
-						ddjDevice.alarm05 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm05 = Byte.parseByte(rs
 								.getString("alarm05"));
 					} else {
 						ddjDevice.alarm05 = 0;
@@ -991,7 +991,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm06
 					if (rs.getString("alarm06") != null
 							&& rs.getString("alarm06").length() > 0) {
-						ddjDevice.alarm06 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm06 = Byte.parseByte(rs
 								.getString("alarm06"));
 					} else {
 						ddjDevice.alarm06 = 0;
@@ -999,7 +999,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm07
 					if (rs.getString("alarm07") != null
 							&& rs.getString("alarm07").length() > 0) {
-						ddjDevice.alarm07 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm07 = Byte.parseByte(rs
 								.getString("alarm07"));
 					} else {
 						ddjDevice.alarm07 = 0;
@@ -1007,7 +1007,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm08
 					if (rs.getString("alarm08") != null
 							&& rs.getString("alarm08").length() > 0) {
-						ddjDevice.alarm08 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm08 = Byte.parseByte(rs
 								.getString("alarm08"));
 					} else {
 						ddjDevice.alarm08 = 0;
@@ -1015,7 +1015,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm09
 					if (rs.getString("alarm09") != null
 							&& rs.getString("alarm09").length() > 0) {
-						ddjDevice.alarm09 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm09 = Byte.parseByte(rs
 								.getString("alarm09"));
 					} else {
 						ddjDevice.alarm09 = 0;
@@ -1023,7 +1023,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm10
 					if (rs.getString("alarm10") != null
 							&& rs.getString("alarm10").length() > 0) {
-						ddjDevice.alarm10 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm10 = Byte.parseByte(rs
 								.getString("alarm10"));
 					} else {
 						ddjDevice.alarm10 = 0;
@@ -1031,7 +1031,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm11
 					if (rs.getString("alarm11") != null
 							&& rs.getString("alarm11").length() > 0) {
-						ddjDevice.alarm11 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm11 = Byte.parseByte(rs
 								.getString("alarm11"));
 					} else {
 						ddjDevice.alarm11 = 0;
@@ -1039,7 +1039,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm12
 					if (rs.getString("alarm12") != null
 							&& rs.getString("alarm12").length() > 0) {
-						ddjDevice.alarm12 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm12 = Byte.parseByte(rs
 								.getString("alarm12"));
 					} else {
 						ddjDevice.alarm12 = 0;
@@ -1047,7 +1047,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm13
 					if (rs.getString("alarm13") != null
 							&& rs.getString("alarm13").length() > 0) {
-						ddjDevice.alarm13 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm13 = Byte.parseByte(rs
 								.getString("alarm13"));
 					} else {
 						ddjDevice.alarm13 = 0;
@@ -1055,7 +1055,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm14
 					if (rs.getString("alarm14") != null
 							&& rs.getString("alarm14").length() > 0) {
-						ddjDevice.alarm14 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm14 = Byte.parseByte(rs
 								.getString("alarm14"));
 					} else {
 						ddjDevice.alarm14 = 0;
@@ -1063,7 +1063,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm15
 					if (rs.getString("alarm15") != null
 							&& rs.getString("alarm15").length() > 0) {
-						ddjDevice.alarm15 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm15 = Byte.parseByte(rs
 								.getString("alarm15"));
 					} else {
 						ddjDevice.alarm15 = 0;
@@ -1071,7 +1071,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm16
 					if (rs.getString("alarm16") != null
 							&& rs.getString("alarm16").length() > 0) {
-						ddjDevice.alarm16 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm16 = Byte.parseByte(rs
 								.getString("alarm16"));
 					} else {
 						ddjDevice.alarm16 = 0;
@@ -1079,7 +1079,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm17
 					if (rs.getString("alarm17") != null
 							&& rs.getString("alarm17").length() > 0) {
-						ddjDevice.alarm17 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm17 = Byte.parseByte(rs
 								.getString("alarm17"));
 					} else {
 						ddjDevice.alarm17 = 0;
@@ -1087,7 +1087,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm18
 					if (rs.getString("alarm18") != null
 							&& rs.getString("alarm18").length() > 0) {
-						ddjDevice.alarm18 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm18 = Byte.parseByte(rs
 								.getString("alarm18"));
 					} else {
 						ddjDevice.alarm18 = 0;
@@ -1095,7 +1095,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm19
 					if (rs.getString("alarm19") != null
 							&& rs.getString("alarm19").length() > 0) {
-						ddjDevice.alarm19 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm19 = Byte.parseByte(rs
 								.getString("alarm19"));
 					} else {
 						ddjDevice.alarm19 = 0;
@@ -1103,7 +1103,7 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 					// alarm20
 					if (rs.getString("alarm20") != null
 							&& rs.getString("alarm20").length() > 0) {
-						ddjDevice.alarm20 = (byte) Byte.parseByte(rs
+						ddjDevice.alarm20 = Byte.parseByte(rs
 								.getString("alarm20"));
 					} else {
 						ddjDevice.alarm20 = 0;
@@ -1114,8 +1114,8 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (SQLException er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid+ ")\u83b7\u53d6\u5806\u579b\u673a\u7684\u62a5\u8b66\u4fe1\u606f\u51fa\u9519\u6570\u636e\u5e93"+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid + ")\u83b7\u53d6\u5806\u579b\u673a\u7684\u62a5\u8b66\u4fe1\u606f\u51fa\u9519\u6570\u636e\u5e93"+ "\u8fde\u63a5\u5f02\u5e38\uff1a" + er.getMessage());
+			Logger.error1("DDJ(" + btid+ ")获取堆垛机的报警信息出错数据库"+ "连接异常：" + er.getMessage());
+			TextLog.text(jtexta, "DDJ(" + btid + ")获取堆垛机的报警信息出错数据库"+ "连接异常：" + er.getMessage());
 			if (rs != null) {
 				try {
 					rs.close();
@@ -1144,8 +1144,8 @@ public class CraneReadThread extends PLCCorrespondCraneThread {
 			}
 		} catch (Exception er) {
 			er.printStackTrace();
-			Logger.error1("DDJ(" + btid+ ")\u83b7\u53d6\u5806\u579b\u673a\u7684\u62a5\u8b66\u4fe1\u606f\u5931\u8d25\uff1a"+ er.getMessage());
-			TextLog.text(jtexta, "DDJ(" + btid+ ")\u83b7\u53d6\u5806\u579b\u673a\u7684\u62a5\u8b66\u4fe1\u606f\u5931\u8d25\uff1a"+ er.getMessage());
+			Logger.error1("DDJ(" + btid+ ")获取堆垛机的报警信息失败："+ er.getMessage());
+			TextLog.text(jtexta, "DDJ(" + btid+ ")获取堆垛机的报警信息失败："+ er.getMessage());
 		}// catch()
 		finally {
 			if (rs != null) {
