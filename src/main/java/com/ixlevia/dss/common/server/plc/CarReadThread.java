@@ -44,8 +44,8 @@ public class CarReadThread extends PLCCorrespondCarThread {
 	}
 
 	@Override
-	public void setStop(boolean bVal) {
-		this.m_bStop = bVal;
+	public void setStop(boolean bStop) {
+		this.m_bStop = bStop;
 	}
 
 	@Override

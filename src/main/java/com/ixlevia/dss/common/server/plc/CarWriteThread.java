@@ -63,12 +63,12 @@ public class CarWriteThread extends PLCCorrespondCarThread {
 	/**
 	 * 设置线程状态是否可结束
 	 * 
-	 * @param bVal
+	 * @param bStop
 	 *            true则停止
 	 */
 	@Override
-	public void setStop(boolean bVal) {
-		this.m_bStop = bVal;
+	public void setStop(boolean bStop) {
+		this.m_bStop = bStop;
 	}
 
 	@Override

@@ -41,8 +41,8 @@ public class Converyor2ReadThread extends PLCCorrespondConveryorThread
 	}
 
 	@Override
-	public void setStop(boolean bVal) {
-		m_bStop = bVal;
+	public void setStop(boolean bStop) {
+		m_bStop = bStop;
 	}
 
 	@Override
@@ -318,13 +318,13 @@ public class Converyor2ReadThread extends PLCCorrespondConveryorThread
 					ssjDevice.dtype = dtype;
 					ssjDevice.sZXRWH = rs.getLong("zxrwh");
 					if(rs.getString("dwxh")!=null&&rs.getString("dwxh").length()>0){
-						ssjDevice.bDWXH = rs.getString("dwxh").equals("1")?true:false;
+						ssjDevice.bDWXH = rs.getString("dwxh").equals("1");
 					}
 					else
 						ssjDevice.bDWXH = false;
 					
 					if(rs.getString("kxbz")!=null&&rs.getString("kxbz").length()>0){
-						ssjDevice.bKXBZ = rs.getString("kxbz").equals("1")?true:false;
+						ssjDevice.bKXBZ = rs.getString("kxbz").equals("1");
 					}
 					else
 						ssjDevice.bKXBZ = false;

@@ -39,8 +39,8 @@ public class ConveryorReadThread extends PLCCorrespondConveryorThread{
 		m_opcHandle = opcHandle;
 	}
 	
-	public void setStop(boolean bVal){
-		m_bStop = bVal;
+	public void setStop(boolean bStop){
+		m_bStop = bStop;
 	}
 	
 	public void run() {
@@ -253,12 +253,12 @@ public class ConveryorReadThread extends PLCCorrespondConveryorThread{
 					ssjDevice.dtype = dtype;
 					ssjDevice.sZXRWH = rs.getLong("zxrwh");
 					if(rs.getString("dwxh") != null && rs.getString("dwxh").length()>0){
-						ssjDevice.bDWXH = (rs.getString("dwxh").equals("1"))?true:false;
+						ssjDevice.bDWXH = rs.getString("dwxh").equals("1");
 					}else{
 						ssjDevice.bDWXH = false;
 					}
 					if(rs.getString("kxbz") != null && rs.getString("kxbz").length()>0){
-						ssjDevice.bKXBZ = (rs.getString("kxbz").equals("1"))?true:false;
+						ssjDevice.bKXBZ = rs.getString("kxbz").equals("1");
 					}else{
 						ssjDevice.bKXBZ = false;
 					}

@@ -41,8 +41,8 @@ public class ConveryorWriteThread extends PLCCorrespondConveryorThread {
 	}
 
 	@Override
-	public void setStop(boolean bVal) {
-		this.m_bStop = bVal;
+	public void setStop(boolean bStop) {
+		this.m_bStop = bStop;
 	}
 
 	@Override
@@ -83,11 +83,11 @@ public class ConveryorWriteThread extends PLCCorrespondConveryorThread {
 								if (lsSSJComm != null) {
 									ConveryorCommand converyorComm = null;
 									for (int i = 0; i < lsSSJComm.size(); i++) {
-										converyorComm = (ConveryorCommand) lsSSJComm.get(i);
+										converyorComm = lsSSJComm.get(i);
 										if (this.m_hsPLCVar.get(converyorComm.dtype) != null) {
-											PLCBean plcBean = (PLCBean) this.m_hsPLCVar.get(converyorComm.dtype);
+											PLCBean plcBean = this.m_hsPLCVar.get(converyorComm.dtype);
 											if (plcBean != null && plcBean.hsPLCDevice.get(converyorComm.btid) != null) {
-												PLCBean.PLCDeviceBean plcDeviceBean = (PLCBean.PLCDeviceBean) plcBean.hsPLCDevice.get(converyorComm.btid);
+												PLCBean.PLCDeviceBean plcDeviceBean = plcBean.hsPLCDevice.get(converyorComm.btid);
 												iSend = -2;
 												ConveryorCommand errComm = this.hsErrorCommand.get(converyorComm.ssjid);
 												if (errComm != null && errComm.taskId == converyorComm.taskId) {
@@ -174,7 +174,7 @@ public class ConveryorWriteThread extends PLCCorrespondConveryorThread {
 			PLCBean.PLCDeviceBean.PLCVar plcVar = null;
 			Variant vt = null;
 			for (int i = 0; i < lsPLCVar.size(); i++) {
-				plcVar = (PLCBean.PLCDeviceBean.PLCVar) lsPLCVar.get(i);
+				plcVar = lsPLCVar.get(i);
 				if (plcVar.name.equals("RWH")) {
 					vt = new Variant((short) converyorComm.taskId);
 				} else if (plcVar.name.equals("XDH")) {
@@ -233,7 +233,7 @@ public class ConveryorWriteThread extends PLCCorrespondConveryorThread {
 				stmtInsert.setString(10, String.valueOf(converyorComm.cqbj));
 				stmtInsert.setString(11, String.valueOf(converyorComm.mpxx));
 				stmtInsert.setString(12, String.valueOf(converyorComm.mpxx2));
-				stmtInsert.setString(13, converyorComm.ckxx == true ? "1" : "0");
+				stmtInsert.setString(13, converyorComm.ckxx ? "1" : "0");
 				stmtInsert.setString(14, String.valueOf(converyorComm.createtime));
 				stmtInsert.setString(15, String.valueOf(StrTools.getCurrDateTime(9)));
 				stmtInsert.executeUpdate();
@@ -249,7 +249,7 @@ public class ConveryorWriteThread extends PLCCorrespondConveryorThread {
 			Logger.error1("SSJ把输送机指令移到历史表中异常：" + er.getMessage());
 			TextLog.text(jtexta, "SSJ把输送机指令移到历史表中异常：" + er.getMessage());
 			try {
-				if (conn.isClosed() == false) {
+				if (!conn.isClosed()) {
 					conn.rollback();
 					Logger.error1("提交失败，回滚！输送机指令:" + converyorComm.ssjid);
 					conn.setAutoCommit(true);

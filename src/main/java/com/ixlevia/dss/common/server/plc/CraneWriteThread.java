@@ -41,8 +41,8 @@ public class CraneWriteThread extends PLCCorrespondCraneThread{
     }
 
     @Override
-    public void setStop(boolean bVal) {
-        m_bStop = bVal;
+    public void setStop(boolean bStop) {
+        m_bStop = bStop;
     }
     @Override
     public void run() {
@@ -520,25 +520,25 @@ public class CraneWriteThread extends PLCCorrespondCraneThread{
                     ddjDevice.sZXRWH = rs.getLong("zxrwh");
 
                     if(rs.getString("rkyh") != null && rs.getString("rkyh").length() > 0) {
-                        ddjDevice.bRKMBYH = rs.getString("rkyh").equals("1")?true:false;
+                        ddjDevice.bRKMBYH = rs.getString("rkyh").equals("1");
                     }else {
                         ddjDevice.bRKMBYH = false;
                     }
 
                     if(rs.getString("ckwh") != null && rs.getString("ckwh").length() > 0) {
-                        ddjDevice.bCKMBWH = rs.getString("ckwh").equals("1")?true:false;
+                        ddjDevice.bCKMBWH = rs.getString("ckwh").equals("1");
                     }else {
                         ddjDevice.bCKMBWH = false;
                     }
 
                     if(rs.getString("yhdj") != null && rs.getString("yhdj").length() > 0) {
-                        ddjDevice.bYHDJ = rs.getString("yhdj").equals("1")?true:false;
+                        ddjDevice.bYHDJ = rs.getString("yhdj").equals("1");
                     }else {
                         ddjDevice.bYHDJ = false;
                     }
 
                     if(rs.getString("whdj") != null && rs.getString("whdj").length() > 0) {
-                        ddjDevice.bWHDJ = rs.getString("whdj").equals("1")?true:false;
+                        ddjDevice.bWHDJ = rs.getString("whdj").equals("1");
                     }else {
                         ddjDevice.bWHDJ = false;
                     }

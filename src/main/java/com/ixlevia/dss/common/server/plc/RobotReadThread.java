@@ -50,8 +50,8 @@ public class RobotReadThread extends PLCCorrespondRobotThread {
 	 * 停止PLC服务
 	 */
 	@Override
-	public void setStop(boolean bVal) {
-		m_bStop = bVal;
+	public void setStop(boolean bStop) {
+		m_bStop = bStop;
 	}
 	
 	@Override
