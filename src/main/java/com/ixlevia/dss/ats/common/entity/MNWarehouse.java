@@ -227,7 +227,7 @@ public class MNWarehouse extends Warehouse {
 		try {
 			String strSql = "from MNWarehouse as m where 1=1 order by m.m_strWarehouseNo desc";
 			List ls = dao.searchEntities(strSql);
-			if (ls != null && (ls.isEmpty() == false)) {
+			if (ls != null && !ls.isEmpty()) {
 				MNWarehouse m = (MNWarehouse) ls.get(0);
 				maxWarehouseNo = m.getM_strWarehouseNo();
 			}
